@@ -1,0 +1,23 @@
+package com.talvetor.palmHospital.doctors;
+
+import android.view.View;
+
+/**
+ * Posted to the UI thread. It shows the total count and reveals the two labels beside it.
+ */
+class CountUpdater implements Runnable {
+	private final int count;
+	final DoctorListFragment fragment;
+	CountUpdater(DoctorListFragment fragment, final int count){
+		this.fragment = fragment;
+		this.count = count;
+	}
+
+	@Override
+	public void run() {
+		fragment.countView1.setText(new StringBuilder().append(count).toString());
+		fragment.countView2.setVisibility(View.VISIBLE);
+		fragment.countView3.setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.talvetor.palmHospital.home;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.talvetor.palm.shanghaidongfang.R;
+import com.talvetor.palm.whtjhospital.application.PalmHospitalApplication;
+import com.talvetor.server.entity.SubHospitalEntity;
+
+import java.util.ArrayList;
+
+class SubHospitalSelectListener implements DialogInterface.OnClickListener {
+    final HomeActivity activity;
+    private final ArrayList<SubHospitalEntity> latestEntityListFiltered;
+
+    SubHospitalSelectListener(HomeActivity activity, ArrayList<SubHospitalEntity> latestEntityListFiltered) {
+        this.activity = activity;
+        this.latestEntityListFiltered = latestEntityListFiltered;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+
+        String hospitalCode = latestEntityListFiltered.get(arg1).getCode();
+        String hospitalName = latestEntityListFiltered.get(arg1).getName();
+        if (hospitalCode == null || "".equals(hospitalCode)) {
+            return;
+        }
+
+        activity.onHospitalCodeSelected(hospitalCode);
+
+        ((PalmHospitalApplication) activity.mApplication).setHospitalCode(hospitalCode);
+        ((PalmHospitalApplication) activity.mApplication).setHospitalName(hospitalName);
+
+        TextView hospitalNameView = (TextView) activity.findViewById(R.id.title);
+        if (hospitalNameView != null) {
+            hospitalNameView.setText(hospitalName);
+        }
+
+        SharedPreferences sp = activity.getSharedPreferences(
+                "sub_hospital_infos", Context.MODE_PRIVATE);
+        sp.edit().putBoolean("is_first_select_hospital", false).commit();
+
+        activity.mStub.setServerHost(hospitalCode);
+
+        activity.beforeHospitalDetailLoad();
+        new HospitalDetailTask(activity, activity).execute();
+    }
+}

@@ -1,0 +1,79 @@
+package com.talvetor.palmHospital.inquiryFee;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.inject.Inject;
+import com.talvetor.common.baseclass.ResultCallback;
+import com.talvetor.palm.shanghaidongfang.R;
+import com.talvetor.server.api.ServerApi;
+import com.talvetor.server.entity.DeptImgsEntity;
+import com.talvetor.server.entity.FeeZItemEntity;
+
+import java.util.List;
+
+/**
+ * 费用详情页面
+ */
+
+public class FeeInfoFragment extends com.b.a.a.a.a.b.a {
+
+    private String startDate, endDate;
+
+    public void setStartDate(String StartDate) {
+        startDate = StartDate;
+    }
+
+    public void setEndDate(String EndDate) {
+        endDate = EndDate;
+    }
+
+    /**
+     * Both strings go unchanged to FeeItemLoadTask as the range for the fee item query.
+     */
+    public static FeeInfoFragment newInstance(String StartDate, String EndDate) {
+        FeeInfoFragment fragment = new FeeInfoFragment();
+        fragment.setStartDate(StartDate);
+        fragment.setEndDate(EndDate);
+        return fragment;
+    }
+
+    @Inject
+    protected ServerApi mStub;
+    ListView listView;
+    FeeInfoAdapter adapter;
+    List<DeptImgsEntity> items;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.inquiryfee_info_fragment, null);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        initViews();
+        initData();
+        // Starts only after initViews has set listView, because the callback sets its adapter on
+        // that view.
+        new FeeItemLoadTask(this, getActivity(), startDate, endDate, callback).execute();
+    }
+
+    /**
+     * Field initializer runs at construction, so the callback exists before onViewCreated starts
+     * the task.
+     */
+    ResultCallback<List<FeeZItemEntity>> callback = new FeeInfoCallback(this);
+
+    private void initViews() {
+        listView = (ListView) getView().findViewById(R.id.lin_tian);
+    }
+
+    private void initData() {
+    }
+}

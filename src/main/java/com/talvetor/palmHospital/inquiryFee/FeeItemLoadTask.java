@@ -1,0 +1,42 @@
+package com.talvetor.palmHospital.inquiryFee;
+
+import android.app.Activity;
+
+import com.talvetor.common.baseclass.BaseAsyncTask;
+import com.talvetor.common.baseclass.ResultCallback;
+import com.talvetor.server.entity.FeeZItemEntity;
+import com.talvetor.server.exception.OperationFailedException;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Fetches fee items for the stored date range in the background. The result goes to the callback
+ * set in the constructor.
+ */
+class FeeItemLoadTask extends BaseAsyncTask {
+
+    final FeeInfoFragment fragment;
+
+    private String startDate;
+    private String endDate;
+
+    protected FeeItemLoadTask(FeeInfoFragment feeInfoFragment, Activity activity,String startDate,String endDate, ResultCallback callback) {
+        super(activity);
+        fragment = feeInfoFragment;
+        this.endDate = endDate;
+        this.startDate=startDate;
+        setCallback(callback);
+    }
+
+    @Override
+    public Object call() throws OperationFailedException, JSONException {
+        return queryItems();
+    }
+
+    public List<FeeZItemEntity> queryItems() throws OperationFailedException, JSONException {
+        return fragment.mStub.getFeeItemDetails(startDate,endDate);
+    }
+
+}
