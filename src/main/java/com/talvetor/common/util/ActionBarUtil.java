@@ -66,7 +66,7 @@ public class ActionBarUtil {
 		View customView = activity.getLayoutInflater().inflate(R.layout.actionbar_title_search, null);
 		ImageButton search = (ImageButton) customView.findViewById(R.id.searchBtn);
 		EditText editText = (EditText) customView.findViewById(R.id.searchTxt);
-		if(editText != null || !"".equals(hintStr)){
+		if(editText != null && !"".equals(hintStr)){
 			editText.setHint(hintStr);
 		}
 		
@@ -103,6 +103,10 @@ public class ActionBarUtil {
 
 		if (homeIcon != null) {
 			homeBtn.setImageDrawable(homeIcon);
+		}
+		if (activity instanceof View.OnClickListener) {
+			homeBtn.setOnClickListener((View.OnClickListener) activity);
+			next.setOnClickListener((View.OnClickListener) activity);
 		}
 
 		if (nextIcon != null) {
@@ -152,6 +156,10 @@ public class ActionBarUtil {
 
 		if (homeIcon != null) {
 			homeBtn.setImageDrawable(homeIcon);
+		}
+		if (activity instanceof View.OnClickListener) {
+			homeBtn.setOnClickListener((View.OnClickListener) activity);
+			next.setOnClickListener((View.OnClickListener) activity);
 		}
 
 		if (nextIcon != null) {

@@ -42,27 +42,27 @@ class DoctorListLoader extends BaseAsyncLoader<List<DoctorBriefEntity>> {
 			DoctorSearchParamEntity param = new DoctorSearchParamEntity();
 			// The requested page is one past the list's current page: current page 0 requests page
 			// 1.
-			param.setPage(fragment.getListView().getCurrentPage() + 1);
+			param.setPageNo(fragment.getListView().getCurrentPage() + 1);
 			fragment.currentPage = fragment.getListView().getCurrentPage();
 			if (!fragment.scheduleFlag) {
 				new DeptDetailTask(fragment.getActivity(), false, fragment.department2.getId(), fragment.deptDetailCallback).execute();
 			}
 			// Ten doctors per page.
 			param.setPageSize(10);
-			param.setDeptId(fragment.department2.getId());
+			param.setDepartment(fragment.department2.getId());
 			// Order type 0 leaves the filter unset and lists all doctors. Types 1 and 2 also
 			// require status 1.
 			switch(fragment.orderType){
 			case 0:
 				break;
 			case 1:
-				param.setAppointmentType(8);
-				param.setStatus(1);
+				param.setHaoyuan(8);
+				param.setContract(1);
 				break;
 			case 2:
 				Log.i("liucheng", "orderType:"+fragment.orderType);
-				param.setAppointmentType(4);
-				param.setStatus(1);
+				param.setHaoyuan(4);
+				param.setContract(1);
 				break;
 			}
 			PagedResult<DoctorBriefEntity> result =

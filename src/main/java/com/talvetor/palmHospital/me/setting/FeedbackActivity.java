@@ -40,7 +40,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     private void initActionBar() {
         Drawable arrow = getResources().getDrawable(R.drawable.ic_back);
-        ActionBarUtil.setupActionBar(this, getActionBarCompat(), arrow, "意见反馈", "提交",
+        ActionBarUtil.setCustomActionBar(this, getActionBarCompat(), arrow, "意见反馈", "提交",
                 null);
     }
 

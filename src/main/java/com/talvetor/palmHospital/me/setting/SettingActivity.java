@@ -37,7 +37,7 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
     }
 
     private void initActionBar() {
-        ActionBarUtil.setupTitleActionBar(this, getFragmentActionBar(),
+        ActionBarUtil.setBackTitleRes(this, getFragmentActionBar(),
                 R.string.home_settings);
     }
 

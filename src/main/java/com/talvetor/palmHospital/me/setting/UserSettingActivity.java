@@ -36,7 +36,7 @@ public class UserSettingActivity extends BaseFragmentActivity implements View.On
     }
 
     private void initActionBar() {
-        ActionBarUtil.setupTitleActionBar(this, getFragmentActionBar(),
+        ActionBarUtil.setBackTitleRes(this, getFragmentActionBar(),
                 R.string.home_user_settings);
     }
 

@@ -1,0 +1,4 @@
+package com.talvetor.palmHospital.me.report;
+
+public class MyReportDetailEntity {
+}

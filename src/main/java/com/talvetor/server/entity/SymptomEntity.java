@@ -1,0 +1,5 @@
+package com.talvetor.server.entity;
+
+public class SymptomEntity {
+    public String uuid;
+}
