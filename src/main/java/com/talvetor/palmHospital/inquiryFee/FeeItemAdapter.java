@@ -45,7 +45,7 @@ class FeeItemAdapter extends BaseListAdapter<DeptImgsEntity>
 			holder.rightLayout.setBackgroundResource(R.drawable.yuan_t_2);
 		}
 		
-		DeptImgsEntity deptImgsEntity = list.get(position);
+		DeptImgsEntity deptImgsEntity = items.get(position);
 		holder.nameView.setText(deptImgsEntity.getName());
 		holder.feeView.setText(deptImgsEntity.getValue());
 		
