@@ -15,6 +15,11 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction replace(int containerViewId, android.app.Fragment fragment) {
+        transaction.replace(containerViewId, fragment);
+        return this;
+    }
+
     public int commit() {
         return transaction.commit();
     }

@@ -4,15 +4,16 @@ import android.view.View;
 
 public class ViewUtil {
     /**
-     * Shows the view, or takes it out of the layout. A null view is left alone.
+     * Takes the view out of the layout when gone is true, else shows it. A null view is left
+     * alone.
      */
-    public static void applyVisibility(View view, boolean visible) {
+    public static void applyVisibility(View view, boolean gone) {
         if (view != null) {
-            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+            view.setVisibility(gone ? View.GONE : View.VISIBLE);
         }
     }
 
     public static void setHidden(View view, boolean hidden) {
-        applyVisibility(view, !hidden);
+        applyVisibility(view, hidden);
     }
 }
