@@ -82,4 +82,6 @@ public interface JsonRequestBuilder {
 
     public JSONObject buildStatusRequest(String param) throws JSONException;
 
+    public JSONObject buildPatientRecordRequest(String patientId, String hospitalId) throws JSONException;
+
 }

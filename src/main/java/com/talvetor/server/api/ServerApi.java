@@ -50,9 +50,9 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * All methods except setServerHost, getDeviceId, getUserData, getSessionId, resetSession and
- * isLoggedIn declare OperationFailedException and JSONException, so callers of any other method
- * must handle both.
+ * All methods except setServerHost, getDeviceId, getUserData, getSessionId, setSessionId,
+ * getAccountName, clearSession and isLoggedIn declare OperationFailedException and JSONException,
+ * so callers of any other method must handle both.
  */
 public interface ServerApi {
     public DiagnoseEntity saveDiagnose(DiagnoseEntity diagnose, String orderNo) throws OperationFailedException, JSONException;
@@ -162,7 +162,7 @@ public interface ServerApi {
 
     public DepartmentDetailEntity getDepartmentDetail(String deptId) throws OperationFailedException, JSONException;
 
-    public List<DoctorDeptId> getDoctorDeptIds(String deptId) throws OperationFailedException, JSONException;
+    public List<DoctorDeptId> getDoctorsByDept(String deptId) throws OperationFailedException, JSONException;
 
     public List<DeptImgsEntity> getDeptImages(String deptId) throws OperationFailedException, JSONException;
 
@@ -235,19 +235,23 @@ public interface ServerApi {
 
     public void submitComment(String orderId, String rating, String ts) throws OperationFailedException, JSONException;
 
-    public void resetSession();
+    public void clearSession();
+
+    public void setSessionId(String sessionId);
+
+    public String getAccountName();
 
     public boolean isLoggedIn();
 
     public List<FeeMListEntity> getFeeItems(String cardNo, String name, String startDate, String endDate) throws OperationFailedException, JSONException;
 
     /**
-     * getFeeMList and getFeeZList both take a single card number and differ only in the returned
+     * getFeeMList and getFeeDetails both take a single card number and differ only in the returned
      * element type.
      */
     public List<FeeMListEntity> getFeeMList(String cardNo) throws OperationFailedException, JSONException;
 
-    public List<FeeZListEntity> getFeeZList(String cardNo) throws OperationFailedException, JSONException;
+    public List<FeeZListEntity> getFeeDetails(String cardNo) throws OperationFailedException, JSONException;
 
     public PagedResult<CardInfo> fetchMessages(String messageId) throws OperationFailedException, JSONException;
 

@@ -178,7 +178,7 @@ public class ServerApiImpl implements ServerApi {
 
     @Override
     public void submitComment(String orderNo, String score, String comment) throws OperationFailedException,
-            UnsupportedEncodingException, JSONException {
+            JSONException {
         refreshConfigIfNeeded();
 
         // Only the comment text is encrypted; orderNo and score are sent as given. Crypto
@@ -370,7 +370,7 @@ public class ServerApiImpl implements ServerApi {
 
         JSONObject rootObj = client.request(ServerConfig.getCancelAppointmentUrl(),
                 generator.buildSearchRequest(cardNo, label, name), false);
-        resultHandler.handleCancelAppointment(rootObj);
+        resultHandler.handleCancel(rootObj);
     }
 
     @Override
@@ -514,6 +514,19 @@ public class ServerApiImpl implements ServerApi {
         client.setSessionId(sessionId);
     }
 
+    @Override
+    public void setServerHost(String hospitalCode) {
+        client.setServerHost(hospitalCode);
+    }
+
+    /**
+     * The signed-in account's name, null when signed out.
+     */
+    @Override
+    public String getAccountName() {
+        return client.currentUser().getUsername();
+    }
+
     /**
      * This method does not call refreshConfigIfNeeded, so it uses the URLs from the last load. The
      * same holds for every method below that omits the call.
@@ -596,7 +609,7 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public List<JiuZhenKaEntity> getJiuZhenKaByDate(String hospitalId, long patientId) throws OperationFailedException,
+    public List<JiuZhenKaEntity> queryJiuZhenKa(String hospitalId, long patientId) throws OperationFailedException,
             JSONException {
         JSONObject pamara = new JSONObject();
         pamara.put("hospitalId", hospitalId);
@@ -613,7 +626,7 @@ public class ServerApiImpl implements ServerApi {
         pamara.put("patientId", patientId);
 
         JSONObject rootObj = client.request(ServerConfig.getTokenUrl(), pamara, true);
-        return resultHandler.parseToken(rootObj);
+        return resultHandler.parseStringResult(rootObj);
     }
 
     @Override
@@ -818,7 +831,7 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public List<FeeMListEntity> getFeeSummaries(String cardNo) throws OperationFailedException, JSONException {
+    public List<FeeMListEntity> getFeeMList(String cardNo) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
         JSONObject pamara = new JSONObject();
@@ -884,7 +897,7 @@ public class ServerApiImpl implements ServerApi {
     }
     
     @Override
-    public PatientRecordEntity getPatientRecord(PatientRecordEntity patientRecordEntity) throws OperationFailedException, JSONException{
+    public PatientRecordEntity fetchPatientRecord(PatientRecordEntity patientRecordEntity) throws OperationFailedException, JSONException{
         refreshConfigIfNeeded();
         
         JSONObject rootObject = client.request(ServerConfig.getPatientRecordUrl(), generator.buildPatientRecordRequest(patientRecordEntity.patientId, patientRecordEntity.hospitalId), false);
@@ -950,7 +963,7 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public PagedResult<AppointmentOrder> fetchAppointmentHistory(int start, int size) throws OperationFailedException,
+    public PagedResult<AppointmentOrder> fetchAppointmentOrderPage(int start, int size) throws OperationFailedException,
             ParseException, JSONException {
         refreshConfigIfNeeded();
 
