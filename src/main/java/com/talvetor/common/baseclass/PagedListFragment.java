@@ -94,11 +94,9 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
         listView.setOnItemClickListener(new OnItemClickListener() {
             public void onItemClick(AdapterView<?> l, View v, int position,
                     long id) {
-                // The subclass receives the id less the header count as its position. For example,
-                // with one header, id 3 arrives as position 2.
-                int adjustedId = (int) (id - listView.getHeaderViewsCount());
+                // The subclass receives the list position, header rows included.
                 PagedListFragment.this.onItemClick((ListView) l, v,
-                        adjustedId, id);
+                        position, id);
             }
         });
 

@@ -2,7 +2,7 @@ package com.talvetor.palmHospital.doctors;
 
 import com.talvetor.common.baseclass.ResultCallback;
 import com.talvetor.common.util.ToastUtil;
-import com.talvetor.palmHospital.task.DeptImagesTask;
+import com.talvetor.palmHospital.task.GetDeptImagesTask;
 import com.talvetor.server.entity.DepartmentDetailEntity;
 
 class DeptDetailLoadCallback implements ResultCallback<DepartmentDetailEntity> {
@@ -17,7 +17,7 @@ class DeptDetailLoadCallback implements ResultCallback<DepartmentDetailEntity> {
     	// the images are fetched, and deptLoaded makes onItemClick skip the header row.
     	if(result.getStatus() == 0){
 	    	// department2 must be non-null. The loader starts this task only when it is.
-	    	new DeptImagesTask(fragment.getActivity(), fragment.department2.getId(), fragment.deptImagesCallback).execute();
+	    	new GetDeptImagesTask(fragment.getActivity(), fragment.department2.getId(), fragment.deptImagesCallback).execute();
 	    	fragment.deptLoaded = true;
 	    	fragment.deptDetail = result;
     	}

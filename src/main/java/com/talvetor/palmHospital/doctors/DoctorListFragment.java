@@ -40,8 +40,8 @@ public class DoctorListFragment extends
 	Application application;
 
 	/**
-	 * When true, the loader skips DeptDetailTask, so no department header appears. The value is
-	 * also passed to the adapter as its showSchedule setting.
+	 * When true, the loader skips GetDepartmentDetailTask, so no department header appears. The
+	 * value is also passed to the adapter as its showSchedule setting.
 	 */
 	protected boolean scheduleFlag;
 	protected int orderType;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.talvetor.common.baseclass.BaseAsyncLoader;
-import com.talvetor.palmHospital.task.DeptDetailTask;
+import com.talvetor.palmHospital.task.GetDepartmentDetailTask;
 import com.talvetor.server.entity.DoctorBriefEntity;
 import com.talvetor.server.entity.DoctorSearchParamEntity;
 import com.talvetor.server.entity.PagedResult;
@@ -45,7 +45,7 @@ class DoctorListLoader extends BaseAsyncLoader<List<DoctorBriefEntity>> {
 			param.setPageNo(fragment.getListView().getCurrentPage() + 1);
 			fragment.currentPage = fragment.getListView().getCurrentPage();
 			if (!fragment.scheduleFlag) {
-				new DeptDetailTask(fragment.getActivity(), false, fragment.department2.getId(), fragment.deptDetailCallback).execute();
+				new GetDepartmentDetailTask(fragment.getActivity(), false, fragment.department2.getId(), fragment.deptDetailCallback).execute();
 			}
 			// Ten doctors per page.
 			param.setPageSize(10);

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 
 import com.google.inject.Inject;
 import com.talvetor.common.baseclass.BaseAsyncTask;
-import com.talvetor.common.baseclass.TaskCallback;
+import com.talvetor.common.baseclass.ResultCallback;
 import com.talvetor.server.api.ServerApi;
 import com.talvetor.server.entity.DepartmentDetailEntity;
 import com.talvetor.server.exception.OperationFailedException;
@@ -39,7 +39,7 @@ public class GetDepartmentDetailTask extends
     }
 
     public GetDepartmentDetailTask(Activity context,
-            boolean isPrepareForOrderNumber, String deptId, TaskCallback<DepartmentDetailEntity> ss) {
+            boolean isPrepareForOrderNumber, String deptId, ResultCallback<DepartmentDetailEntity> ss) {
         super(context);
         this.deptId = deptId;
         setCallback(ss);

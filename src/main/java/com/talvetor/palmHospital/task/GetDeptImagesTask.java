@@ -5,7 +5,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 
 import com.google.inject.Inject;
 import com.talvetor.common.baseclass.BaseAsyncTask;
-import com.talvetor.common.baseclass.TaskCallback;
+import com.talvetor.common.baseclass.ResultCallback;
 import com.talvetor.server.api.ServerApi;
 import com.talvetor.server.entity.DeptImgsEntity;
 import com.talvetor.server.exception.OperationFailedException;
@@ -36,7 +36,7 @@ public class GetDeptImagesTask extends
         deliver(t);
     }
 
-    public GetDeptImagesTask(Activity context, String deptId, TaskCallback<List<DeptImgsEntity>> ss) {
+    public GetDeptImagesTask(Activity context, String deptId, ResultCallback<List<DeptImgsEntity>> ss) {
         super(context);
         this.deptId = deptId;
         setCallback(ss);

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 
 import com.google.inject.Inject;
 import com.talvetor.common.baseclass.BaseAsyncTask;
-import com.talvetor.common.baseclass.TaskCallback;
+import com.talvetor.common.baseclass.ResultCallback;
 import com.talvetor.server.api.ServerApi;
 import com.talvetor.server.entity.DoctorDeptId;
 import com.talvetor.server.exception.OperationFailedException;
@@ -38,7 +38,7 @@ BaseAsyncTask<List<DoctorDeptId>> {
     }
 
     public GetDoctorsByDeptTask(Activity context, String deptId,
-            TaskCallback<List<DoctorDeptId>> ss) {
+            ResultCallback<List<DoctorDeptId>> ss) {
         super(context);
         this.deptId = deptId;
         setCallback(ss);
