@@ -192,7 +192,7 @@ public class HomeFragment extends com.b.a.a.a.a.b.a implements bg,
         updateLoginState(mStub.isLoggedIn());
     }
 
-    private void updateLoginState(boolean isLogin) {
+    void updateLoginState(boolean isLogin) {
         if (isLogin) {
             infoLayout.setVisibility(View.VISIBLE);
             loginLayout.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package com.talvetor.palmHospital.home;
 
 import android.app.Activity;
-import android.content.pm.PackageManager.NameNotFoundException;
 
 import com.talvetor.palm.whtjhospital.application.PalmHospitalApplication;
 import com.talvetor.server.entity.HospitalDetailEntity;
@@ -32,11 +31,11 @@ class HospitalDetailTask extends RoboAsyncTask {
     }
 
     @Override
-    protected void onSuccess(Object arg0) throws NameNotFoundException {
+    protected void onSuccess(Object arg0) throws Exception {
         applyDetail((HospitalDetailEntity) arg0);
     }
 
-    protected void applyDetail(HospitalDetailEntity arg0) throws NameNotFoundException {
+    protected void applyDetail(HospitalDetailEntity arg0) throws Exception {
         super.onSuccess(arg0);
         ((PalmHospitalApplication) activity.mApplication).setHospitalDetail(arg0);
         activity.afterHospitalDetailLoad();

@@ -3,7 +3,6 @@ package com.talvetor.palmHospital.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 
 import com.talvetor.palm.shanghaidongfang.R;
 import com.talvetor.palm.whtjhospital.application.PalmHospitalApplication;
@@ -32,7 +31,7 @@ class HospitalDetailTask2 extends RoboAsyncTask
     }
 
     @Override
-    protected void onSuccess(Object result) throws PackageManager.NameNotFoundException {
+    protected void onSuccess(Object result) throws Exception {
         showHospitalDetail((HospitalDetailEntity) result);
     }
 
@@ -50,7 +49,7 @@ class HospitalDetailTask2 extends RoboAsyncTask
 
 
     protected void showHospitalDetail(HospitalDetailEntity hospital)
-            throws PackageManager.NameNotFoundException
+            throws Exception
     {
         super.onSuccess(hospital);
         ((PalmHospitalApplication)activity.mApplication).setMultiHospital(false);

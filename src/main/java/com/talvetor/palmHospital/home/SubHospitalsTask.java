@@ -3,7 +3,6 @@ package com.talvetor.palmHospital.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 
 import com.google.inject.Inject;
 import com.talvetor.palm.whtjhospital.application.PalmHospitalApplication;
@@ -41,7 +40,7 @@ public class SubHospitalsTask extends RoboAsyncTask
   }
 
   @Override
-  protected void onSuccess(Object result) throws PackageManager.NameNotFoundException
+  protected void onSuccess(Object result) throws Exception
   {
     showSubHospitals((ArrayList<SubHospitalEntity>)result);
   }
@@ -66,7 +65,7 @@ public class SubHospitalsTask extends RoboAsyncTask
 
 
   protected void showSubHospitals(ArrayList<SubHospitalEntity> subHospitals)
-    throws PackageManager.NameNotFoundException
+    throws Exception
   {
     super.onSuccess(subHospitals);
     // A null or empty result means a single hospital.

@@ -31,11 +31,11 @@ class VersionCheckTask extends RoboAsyncTask {
     }
 
     @Override
-    protected void onSuccess(Object arg0) throws NameNotFoundException {
+    protected void onSuccess(Object arg0) throws Exception {
         showUpdateDialog((VersionInfo) arg0);
     }
 
-    protected void showUpdateDialog(VersionInfo arg0) throws NameNotFoundException {
+    protected void showUpdateDialog(VersionInfo arg0) throws Exception {
         super.onSuccess(arg0);
         int currentVersion = getCurrentVersionCode();
         if (arg0.getVersionCode() > currentVersion) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 
 import com.google.inject.Inject;
 import com.talvetor.common.baseclass.BaseAsyncTask;
-import com.talvetor.common.baseclass.TaskCallback;
+import com.talvetor.common.baseclass.ResultCallback;
 import com.talvetor.server.api.ServerApi;
 
 /**
@@ -30,7 +30,7 @@ public class GetDeviceIdTask extends BaseAsyncTask<String> {
 		deliver(t);
 	}
 
-	public GetDeviceIdTask(Activity context, TaskCallback<String> ss) {
+	public GetDeviceIdTask(Activity context, ResultCallback<String> ss) {
 		super(context);
         setCallback(ss);
 	}

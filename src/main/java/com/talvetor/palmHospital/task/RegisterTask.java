@@ -59,7 +59,7 @@ public class RegisterTask extends BaseAsyncTask<PersonalInfo> {
         // The calls run in sequence; if one throws, the later ones are skipped and onSuccess never
         // runs.
         mServerStub.sendFeedback(name, account, password);
-        mServerStub.bindAccount(name, account);
+        mServerStub.bindAccount(account, password);
         // The returned info becomes the task result and deliver saves it in the application.
         return mServerStub.getPersonalInfo();
     }

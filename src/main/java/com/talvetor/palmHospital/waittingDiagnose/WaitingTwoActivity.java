@@ -1,0 +1,26 @@
+package com.talvetor.palmHospital.waittingDiagnose;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.talvetor.common.baseclass.BaseActivity;
+import com.talvetor.common.util.ActionBarUtil;
+import com.talvetor.palm.shanghaidongfang.R;
+
+/**
+ * The waiting-outside-the-hospital screen: the titled bar with its back button, opened from the
+ * home tile.
+ */
+public class WaitingTwoActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_waiting);
+    }
+
+    @Override
+    public void onClick(View v) {
+        finish();
+    }
+}
