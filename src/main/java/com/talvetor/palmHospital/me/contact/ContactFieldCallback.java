@@ -3,7 +3,8 @@ package com.talvetor.palmHospital.me.contact;
 import com.talvetor.common.baseclass.TaskCallback;
 
 /**
- * Stores the clinic id a task returns on the activity. A failure leaves clinicId as it was.
+ * Stores the clinic id a task returns on the activity. A failure leaves selectedClinicId as it
+ * was.
  */
 class ContactFieldCallback implements TaskCallback<String> {
 
@@ -19,7 +20,7 @@ class ContactFieldCallback implements TaskCallback<String> {
 
     @Override
     public void onSuccess(String clinicId) {
-        activity.clinicId = clinicId;
+        activity.selectedClinicId = clinicId;
     }
 
 }

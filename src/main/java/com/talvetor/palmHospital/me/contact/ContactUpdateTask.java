@@ -40,7 +40,7 @@ public class ContactUpdateTask extends BaseAsyncTask {
      * Always returns null, so notifySuccess gets a null id.
      */
     public String saveContact() throws OperationFailedException, JSONException {
-        mStub.deleteContact(contact);
+        mStub.updateContact(contact, null);
         return null;
     }
 

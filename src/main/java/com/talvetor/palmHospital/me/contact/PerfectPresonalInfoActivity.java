@@ -184,7 +184,7 @@ public class PerfectPresonalInfoActivity extends BaseActivity implements
 		task.execute();
 	}
 
-	private void openNextStep(PersonalInfo info) {
+	void openNextStep(PersonalInfo info) {
 		// This request code must match the check in onActivityResult.
 		startActivityForResult(
 				PerfectInfoMobileVerifyActivity.newIntent(this, info),

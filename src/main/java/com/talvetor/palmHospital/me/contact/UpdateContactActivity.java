@@ -141,6 +141,9 @@ public class UpdateContactActivity extends BaseActivity implements
 		setDefaultButton.setOnClickListener(this);
 		ageLayout.setOnClickListener(this);
 		sexLayout.setOnClickListener(this);
+		findViewById(R.id.name_layout).setOnClickListener(this);
+		findViewById(R.id.clinic_layout).setOnClickListener(this);
+		findViewById(R.id.delete_contact).setOnClickListener(this);
 
 	}
 
@@ -277,7 +280,7 @@ public class UpdateContactActivity extends BaseActivity implements
 			}
 		}
 		
-		// result codes sent back by the sex and age editors
+		// result codes sent back by the sex, age and phone editors
 		if (resultCode==15) {
 			sexText.setText("男");
 			Gender gender = Gender.MALE;
@@ -295,6 +298,9 @@ public class UpdateContactActivity extends BaseActivity implements
 			ageText.setText(age);
 			contact.setAge(age);
 			contact.setBirthday(bth);
+		}else if (resultCode==18) {
+			contact.setPhone(data.getStringExtra("fanPhone"));
+			phoneText.setText(contact.getPhone());
 		}
 
 	}

@@ -60,7 +60,7 @@ public class UpdateMobileVerifyActivity extends BaseVerifyActivity {
         builder.create().show();
     }
 
-    private void saveMobile(final String verifyCode) {
+    void saveMobile(final String verifyCode) {
         PersonalInfo personalInfo = new PersonalInfo();
         personalInfo.setMobile(mobile);
         SavePersonalInfoTask savePersonalInfoTask = new SavePersonalInfoTask(this,

@@ -231,7 +231,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
     /**
      * Request code 11 must match the check in onActivityResult.
      */
-    private void goToVerifyMobile(String mobile) {
+    void goToVerifyMobile(String mobile) {
         startActivityForResult(UpdateMobileVerifyActivity.newIntent(this, mobile),
                 11);
     }
@@ -273,7 +273,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
     /**
      * No verification code is sent here; only the mobile flow passes one.
      */
-    private void savePersonalInfo(PersonalInfo personalInfo) {
+    void savePersonalInfo(PersonalInfo personalInfo) {
         SavePersonalInfoTask savePersonalInfoTask =
                 new SavePersonalInfoTask(this, personalInfo, null,
                         new PersonalInfoResultCallback(this));

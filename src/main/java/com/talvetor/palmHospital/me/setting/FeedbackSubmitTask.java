@@ -5,10 +5,13 @@ import android.content.pm.PackageManager;
 
 import com.google.inject.Inject;
 import com.talvetor.common.baseclass.BaseAsyncTask;
+import com.talvetor.common.util.DeviceUtil;
 import com.talvetor.common.util.ToastUtil;
 import com.talvetor.palm.shanghaidongfang.R;
 import com.talvetor.server.api.ServerApi;
 import com.talvetor.server.exception.OperationFailedException;
+
+import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 
@@ -37,13 +40,13 @@ class FeedbackSubmitTask extends BaseAsyncTask<String> {
         this.email = email;
     }
 
-    public String call() throws OperationFailedException, JSONException {
+    public String call() throws OperationFailedException, UnsupportedEncodingException, JSONException {
         return submitFeedback();
     }
 
     public String submitFeedback() throws OperationFailedException,
-            JSONException {
-        mStub.sendFeedback(content, phone, email);
+            UnsupportedEncodingException, JSONException {
+        mStub.sendFeedback(phone + " " + email, content, DeviceUtil.getDeviceInfo(getContext()));
         // Nothing from the server is returned, so onSuccess always receives null.
         return null;
     }

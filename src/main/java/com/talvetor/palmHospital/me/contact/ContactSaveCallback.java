@@ -1,0 +1,10 @@
+package com.talvetor.palmHospital.me.contact;
+
+/**
+ * Told whether a contact was saved (ContactUpdateTask).
+ */
+interface ContactSaveCallback {
+    void onSuccess();
+
+    void onFailure(Exception e);
+}
