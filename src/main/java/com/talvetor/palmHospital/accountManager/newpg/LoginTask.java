@@ -7,15 +7,17 @@ import com.google.inject.Inject;
 import com.talvetor.common.baseclass.BaseAsyncTask;
 import com.talvetor.palm.whtjhospital.application.PalmHospitalApplication;
 import com.talvetor.server.api.ServerApi;
+import com.talvetor.server.entity.PersonalInfo;
 import com.talvetor.server.exception.OperationFailedException;
 
 import org.json.JSONException;
 
 /**
- * Signs in through ServerApi.bindAccount, which keeps the session, then closes the screen; the
- * previous user's cached personal info is dropped. A failure shows the server's message.
+ * Signs in through ServerApi.bindAccount, which keeps the session, and keeps the user's personal
+ * info in the application as RegisterTask does, then closes the screen. A failure shows the
+ * server's message.
  */
-class LoginTask extends BaseAsyncTask<Void> {
+class LoginTask extends BaseAsyncTask<PersonalInfo> {
 
     @Inject
     private ServerApi mStub;
@@ -29,15 +31,15 @@ class LoginTask extends BaseAsyncTask<Void> {
     }
 
     @Override
-    public Void call() throws OperationFailedException, JSONException {
+    public PersonalInfo call() throws OperationFailedException, JSONException {
         mStub.bindAccount(account, password);
-        return null;
+        return mStub.getPersonalInfo();
     }
 
     @Override
-    protected void onSuccess(Void result) throws NameNotFoundException {
+    protected void onSuccess(PersonalInfo result) throws NameNotFoundException {
         super.onSuccess(result);
-        PalmHospitalApplication.getInstance().getAccountCache().invalidate();
+        PalmHospitalApplication.getInstance().setPersonalInfo(result);
         getActivity().finish();
     }
 }
