@@ -81,8 +81,8 @@ public class PerfectContactActivity extends BaseActivity implements
 
 		phoneEdit.setText(phone);
 
-		// Expects the contact to carry a gender. Values outside 1..2 leave the sex field empty.
-		gender = contact.getGender().getValue();
+		// A contact without a gender (0) or with values outside 1..2 leaves the sex field empty.
+		gender = contact.getGender() == null ? 0 : contact.getGender().getValue();
 		if (gender > 0 && gender < 3) {
 			sexEdit.setText(Gender.fromValue(gender).getLabel(null));
 		}
