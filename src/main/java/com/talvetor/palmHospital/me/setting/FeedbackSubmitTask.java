@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 import com.google.inject.Inject;
 import com.talvetor.common.baseclass.BaseAsyncTask;
-import com.talvetor.common.util.DeviceUtil;
 import com.talvetor.common.util.ToastUtil;
 import com.talvetor.palm.shanghaidongfang.R;
 import com.talvetor.server.api.ServerApi;
@@ -46,7 +45,7 @@ class FeedbackSubmitTask extends BaseAsyncTask<String> {
 
     public String submitFeedback() throws OperationFailedException,
             UnsupportedEncodingException, JSONException {
-        mStub.sendFeedback(phone + " " + email, content, DeviceUtil.getDeviceInfo(getContext()));
+        mStub.sendFeedback(phone + " " + email, content, null);
         // Nothing from the server is returned, so onSuccess always receives null.
         return null;
     }
