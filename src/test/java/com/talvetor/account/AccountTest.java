@@ -133,6 +133,10 @@ public class AccountTest extends AppTestCase {
         PersonalInfo info = new JsonResponseParserImpl().parsePersonalInfo(
                 restarted.request(ServerConfig.getPersonalInfoUrl(), new JSONObject(), true));
         assertEquals("张三", info.getName());
+        app().invalidate();
+        start(HomeActivity.class);
+        waitFor(() -> !app().isPersonalInfoExpired());
+        assertEquals("张三", app().getPersonalInfo().getName());
 
         api().clearSession();
         assertFalse(new HttpClientImpl(app()).isLoggedIn());

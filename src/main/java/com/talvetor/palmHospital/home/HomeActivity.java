@@ -18,8 +18,11 @@ import com.talvetor.common.util.ActionBarUtil;
 import com.talvetor.common.util.ToastUtil;
 import com.talvetor.palm.shanghaidongfang.R;
 import com.talvetor.palm.whtjhospital.application.PalmHospitalApplication;
+import com.talvetor.palmHospital.me.PersonalInfoCallback;
+import com.talvetor.palmHospital.me.PersonalInfoLoadTask;
 import com.talvetor.palmHospital.task.GetDeviceIdTask;
 import com.talvetor.server.api.ServerApi;
+import com.talvetor.server.entity.PersonalInfo;
 
 import java.io.File;
 import java.util.Timer;
@@ -65,6 +68,15 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         }
         new VersionCheckTask(this, this).execute();
         new GetDeviceIdTask(this, new PatchInfoCallback(this)).showProgress(false).execute();
+        // A session kept from an earlier run has no personal info in memory yet.
+        if (mStub.isLoggedIn() && app.isPersonalInfoExpired()) {
+            new PersonalInfoLoadTask(this, new PersonalInfoCallback() {
+                @Override
+                public void onSuccess(PersonalInfo info) {
+                    app.setPersonalInfo(info);
+                }
+            }).showProgress(false).execute();
+        }
     }
 
     private boolean isFirstSelect() {
