@@ -14,7 +14,7 @@ class DeptDetailLoadCallback implements ResultCallback<DepartmentDetailEntity> {
     @Override
     public void onResult(DepartmentDetailEntity result) {
     	// Only status 0 counts as loaded; other statuses are dropped without notice. On success
-    	// the images are fetched, and deptLoaded makes onItemClick skip the header row.
+    	// the images are fetched, and their callback adds the header.
     	if(result.getStatus() == 0){
 	    	// department2 must be non-null. The loader starts this task only when it is.
 	    	new GetDeptImagesTask(fragment.getActivity(), fragment.department2.getId(), fragment.deptImagesCallback).execute();

@@ -133,7 +133,7 @@ public class DoctorListFragment extends
 	public void onItemClick(ListView parent, View view, int position, long id) {
 		// With the department header in place, row 0 is the header. Clicks on it are ignored, and
 		// later positions move down by one to index items, e.g. row 3 opens items[2].
-		if (deptLoaded) {
+		if (parent.getHeaderViewsCount() > 0) {
 			if (position == 0) {
 				return;
 			}

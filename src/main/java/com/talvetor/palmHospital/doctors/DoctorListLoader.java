@@ -34,8 +34,6 @@ class DoctorListLoader extends BaseAsyncLoader<List<DoctorBriefEntity>> {
 		List<DoctorBriefEntity> items = null;
 		// Without a department nothing is requested and null is returned.
 		if(fragment.department2 != null){
-			// Cleared on each load so the header offset in onItemClick applies only once detail
-			// arrives again.
 			fragment.deptLoaded = false;
 			Log.i("======", "getDoctorList;orderType(2-guahao;1-yuyue;0-all):"+fragment.orderType);
 			
