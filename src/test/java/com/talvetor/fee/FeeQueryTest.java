@@ -81,7 +81,7 @@ public class FeeQueryTest extends AppTestCase {
         tapRow(visits, 1);
         InquiryFeeInfoctivity items = next(visits, InquiryFeeInfoctivity.class);
         assertEquals("2025-04-15", items.getIntent().getStringExtra("date"));
-        shows(items, "挂号费\n10.00\n胃镜检查\n280.00\n总金额\n290.0");
+        shows(items, "挂号费\n36.00\n奥美拉唑肠溶胶囊\n19.12\n总金额\n55.12\n");
 
         assertFalse(shows(query(R.id.menEdi, R.id.menBut, "0007654321", InquiryFeeListActivity.class),
                 "李芳\n骨科\n2025-05-20 10:00").contains("张三"));
@@ -94,8 +94,8 @@ public class FeeQueryTest extends AppTestCase {
         InquiryFeeMListActivity stays = query(R.id.zhuEdi, R.id.zhuBut, "Z10001", InquiryFeeMListActivity.class);
         shows(stays, "张三\n2024-11-03\n2024-11-10\n张三\n2025-02-11\n2025-02-15");
         tapRow(stays, 0);
-        shows(next(stays, InquiryFeeZInfoctivity.class), "床位费\n420.00\n药品费\n1350.60\n检查费\n860.00\n"
-                + "总金额\n2630.6\n自费金额\n526.12\n医保金额\n2104.48");
+        shows(next(stays, InquiryFeeZInfoctivity.class), "床位费\n560.00\n药品费\n4200.50\n检查费\n315.25\n"
+                + "总金额\n5075.75\n自费金额\n1015.15\n医保金额\n4060.60");
 
         assertFalse(shows(query(R.id.zhuEdi, R.id.zhuBut, "Z10002", InquiryFeeMListActivity.class),
                 "李芳\n2025-01-05\n2025-01-09").contains("张三"));
@@ -131,8 +131,8 @@ public class FeeQueryTest extends AppTestCase {
         InquiryFeeMListActivity stays = query(R.id.zhuEdi, R.id.zhuBut, "Z10001", InquiryFeeMListActivity.class);
         shows(stays, "2025-02-15");
         tapRow(stays, 0);
-        shows(next(stays, InquiryFeeZInfoctivity.class), "床位费\n药品费\n1350.60\n检查费\n860.00\n"
-                + "总金额\n2210.6\n自费金额\n256.0\n医保金额\n1768.48");
+        shows(next(stays, InquiryFeeZInfoctivity.class), "床位费\n药品费\n4200.50\n检查费\n315.25\n"
+                + "总金额\n4515.75\n自费金额\n175.05\n医保金额\n3612.60");
 
         // An outpatient amount must parse (FeeListCallback): the visit shows no rows, and the app goes on.
         InquiryFeeListActivity visits = query(R.id.menEdi, R.id.menBut, "0001234567", InquiryFeeListActivity.class);

@@ -5,6 +5,8 @@ import com.talvetor.server.entity.DeptImgsEntity;
 import com.talvetor.server.entity.FeeMListEntity;
 
 import java.lang.reflect.Array;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,24 +26,23 @@ class FeeListCallback implements TaskCallback<List<FeeMListEntity>>
 	@Override
 	public void onSuccess(List<FeeMListEntity> result)
 	{
-		// result must not be null. An empty list still produces the total row, showing 0.0.
+		// result must not be null. An empty list still produces the total row, showing 0.00.
 		int num = result.size();
 		fragment.items = new ArrayList<DeptImgsEntity>();
 		// one row per fee item plus a final total row
 		String[][] item = (String[][]) Array.newInstance(String.class,num+1,2);
-		float total_money = 0;
+		BigDecimal total_money = BigDecimal.ZERO;
 		for (int i = 0; i < num; i++)
 		{
 			item[i][0]=result.get(i).getItemName();
 			item[i][1]=result.get(i).getAmount();
-			// Each amount must parse as a float, or NumberFormatException ends the method before
+			// Each amount must parse as a number, or NumberFormatException ends the method before
 			// the adapter is set.
-			total_money += Float.parseFloat(result.get(i).getAmount()) ;
+			total_money = total_money.add(new BigDecimal(result.get(i).getAmount().trim()));
 		}
 		item[num][0]="总金额";
-		// The float sum is formatted by string concatenation, so amounts "12.5" and "7.5" give
-		// "20.0".
-		item[num][1]= ""+total_money+"";
+		// The exact sum is shown with two decimals, so amounts "12.5" and "7.5" give "20.00".
+		item[num][1]= total_money.setScale(2, RoundingMode.HALF_UP).toPlainString();
 		for (int i = 0; i < item.length; i++)
 		{
 			DeptImgsEntity amongRecords = new DeptImgsEntity();
