@@ -17,6 +17,9 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
@@ -153,11 +156,11 @@ public class StandInServer {
         case "contact":
             return ok(contact(account, request.optString("contactId")));
         case "saveContact":
-            JSONObject added = copy(request, new JSONObject().put("id", nextId()).put("defaultFlag", 0).put("editable", true),
+            JSONObject added = copy(withBirthday(request), new JSONObject().put("id", nextId()).put("defaultFlag", 0).put("editable", true),
                     CONTACT_FIELDS);
             return saved(account.getJSONArray("contacts").put(added), added, request.optInt("defaultFlag") == 1);
         case "updateContact":
-            return saved(account.getJSONArray("contacts"), copy(request, contact(account, request.optString("id")), CONTACT_FIELDS),
+            return saved(account.getJSONArray("contacts"), copy(withBirthday(request), contact(account, request.optString("id")), CONTACT_FIELDS),
                     request.optInt("defaultFlag") == 1);
         case "deleteContact":
             account.getJSONArray("contacts").remove(indexOf(account.getJSONArray("contacts"), request.optString("contactId")));
@@ -298,6 +301,19 @@ public class StandInServer {
             info.put("gender", request.getInt("gender"));
         }
         return ok(null);
+    }
+
+    /**
+     * A contact sent with an ID number and no birthday gets the birthday of the number's digits
+     * 7-14 and the age in whole years today, as the hospital's server derives them.
+     */
+    private static JSONObject withBirthday(JSONObject request) throws JSONException {
+        if (!request.optString("cardNo").isEmpty() && request.optString("birthday").isEmpty()) {
+            LocalDate birthday = LocalDate.parse(request.getString("cardNo").substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+            request.put("birthday", birthday.toString())
+                    .put("age", String.valueOf(Period.between(birthday, LocalDate.now()).getYears()));
+        }
+        return request;
     }
 
     private static int indexOf(JSONArray contacts, String id) throws JSONException {

@@ -26,6 +26,8 @@ import com.talvetor.palmHospital.me.contact.UpdatePhoneActivity;
 import com.talvetor.palmHospital.me.contact.UpdateSexActivity;
 import com.talvetor.palmHospital.view.ListSelectDialog;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.Calendar;
 
 import org.json.JSONArray;
@@ -66,6 +68,16 @@ public class ContactTest extends AppTestCase {
         waitFor(() -> rows(list).getCount() == 3);
         assertTrue(screen(list).contains("李芳\n王五\n"));
         assertEquals("FEMALE", contact("2001").getString("gender"));
+
+        UpdateContactActivity added = open(list, 2, UpdateContactActivity.class);
+        String years = String.valueOf(Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears());
+        waitFor(() -> text(added, R.id.age).equals(years));
+        click(added, R.id.age_layout);
+        UpdateAgeActivity age = next(added, UpdateAgeActivity.class);
+        ((DatePicker) age.findViewById(R.id.userbrithday)).updateDate(1990, 5, 15);
+        click(age, R.id.actionbar_next_step);
+        back(added, age);
+        assertEquals(text(added, R.id.age) + "|1990-06-15", contact("2001").getString("age") + "|" + contact("2001").getString("birthday"));
     }
 
     @Test
