@@ -94,6 +94,7 @@ public class AccountTest extends AppTestCase {
         assertTrue(signedInPanel(back(home)));
         synchronized (server.db) {
             assertEquals("abc123", server.db.getJSONObject("accounts").getJSONObject("wangwu").getString("password"));
+            assertFalse(server.db.getJSONArray("feedback").toString().contains("abc123"));
         }
 
         api().clearSession();

@@ -112,15 +112,16 @@ public class ContactTest extends AppTestCase {
     public void sexAgeAndPhoneAreEditedOnTheDetailScreen() throws Exception {
         signIn("zhangsan", "123456");
         UpdateContactActivity detail = open(contacts(2), 0, UpdateContactActivity.class);
+        // Each editor is made anew from its saved state, as after a rotation, before it is used.
         click(detail, R.id.sex_layout);
-        UpdateSexActivity sex = next(detail, UpdateSexActivity.class);
+        UpdateSexActivity sex = recreate(next(detail, UpdateSexActivity.class));
         click(sex, R.id.womenLayout);
         click(sex, R.id.actionbar_next_step);
         back(detail, sex);
         assertEquals("女", text(detail, R.id.sex));
 
         click(detail, R.id.age_layout);
-        UpdateAgeActivity age = next(detail, UpdateAgeActivity.class);
+        UpdateAgeActivity age = recreate(next(detail, UpdateAgeActivity.class));
         ((DatePicker) age.findViewById(R.id.userbrithday)).updateDate(2000, 0, 1);
         String years = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 2000);
         assertEquals(years, text(age, R.id.EdiAge));
@@ -129,14 +130,25 @@ public class ContactTest extends AppTestCase {
         assertEquals(years, text(detail, R.id.age));
 
         click(detail, R.id.phone_layout);
-        UpdatePhoneActivity phone = next(detail, UpdatePhoneActivity.class);
+        UpdatePhoneActivity phone = recreate(next(detail, UpdatePhoneActivity.class));
         for (String[] refused : new String[][] {{"", "手机号码不可以为空"}, {"13800138000", "手机号码未修改"},
                 {"1380013800", "手机号码格式不正确"}}) {
             type(phone, R.id.EdiAge, refused[0]);
             click(phone, R.id.actionbar_next_step);
             assertEquals(refused[1], toast());
         }
+        // A save that fails, here for a lost session, can be sent again with the same number.
+        JSONObject sessions;
+        synchronized (server.db) {
+            sessions = (JSONObject) server.db.remove("sessions");
+            server.db.put("sessions", new JSONObject());
+        }
         type(phone, R.id.EdiAge, "13600136000");
+        click(phone, R.id.actionbar_next_step);
+        waitFor(() -> "设置失败".equals(toast()));
+        synchronized (server.db) {
+            server.db.put("sessions", sessions);
+        }
         click(phone, R.id.actionbar_next_step);
         waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("是否同时更新"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -105,7 +105,8 @@ public class DoctorsTest extends AppTestCase {
         DoctListActivity2 all = doctors(false, 1);
         String[][] expected = {{"1001", "1003", "1005", "1007", "1009", "1011"}, {"1002", "1006", "1010"}};
         for (int type = 1; type <= 2; type++) {
-            DoctListActivity2 doctors = start(DoctListActivity2.class, DoctListActivity2.createIntent(all, department(all), type));
+            // The list made anew from its saved state, as after a rotation, keeps its department and order type.
+            DoctListActivity2 doctors = recreate(start(DoctListActivity2.class, DoctListActivity2.createIntent(all, department(all), type)));
             ListView list = doctors.findViewById(android.R.id.list);
             List<String> ids = Arrays.asList(expected[type - 1]);
             waitFor(() -> ids.equals(ids(list)));

@@ -65,7 +65,8 @@ public class DoctorListFragment extends
 	int currentPage;
 
 	/**
-	 * Values go into fields, not an arguments Bundle. Only department2 is written to outState.
+	 * Values go into fields, not an arguments Bundle. All three are written to outState and read
+	 * back in onCreate.
 	 */
 	public static Fragment newInstance(Department department, int orderType,
 			boolean scheduleFlag) {
@@ -75,6 +76,16 @@ public class DoctorListFragment extends
 		fragment.setScheduleFlag(scheduleFlag);
 
 		return fragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			department2 = (Department) savedInstanceState.getSerializable("department");
+			orderType = savedInstanceState.getInt("orderType");
+			scheduleFlag = savedInstanceState.getBoolean("scheduleFlag");
+		}
 	}
 
 	@Override
@@ -178,8 +189,9 @@ public class DoctorListFragment extends
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Only the department is saved here.
 		outState.putSerializable("department", department2);
+		outState.putInt("orderType", orderType);
+		outState.putBoolean("scheduleFlag", scheduleFlag);
 	}
 
 	@Override

@@ -47,6 +47,23 @@ public class FeeInfoFragment extends com.b.a.a.a.a.b.a {
     FeeInfoAdapter adapter;
     List<DeptImgsEntity> items;
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment that the system makes anew takes the range back from its saved state.
+        if (savedInstanceState != null) {
+            startDate = savedInstanceState.getString("startDate");
+            endDate = savedInstanceState.getString("endDate");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("startDate", startDate);
+        outState.putString("endDate", endDate);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.inquiryfee_info_fragment, null);

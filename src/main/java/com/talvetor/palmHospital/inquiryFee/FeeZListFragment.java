@@ -50,6 +50,21 @@ public class FeeZListFragment extends PagedListFragment<FeeZListEntity> {
     protected ServerApi mStub;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment that the system makes anew takes queryId back from its saved state.
+        if (savedInstanceState != null) {
+            queryId = savedInstanceState.getString("queryId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("queryId", queryId);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.inquiryfee_list_activity, container, false);
         return view;

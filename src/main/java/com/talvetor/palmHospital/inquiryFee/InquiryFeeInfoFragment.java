@@ -44,7 +44,7 @@ public class InquiryFeeInfoFragment extends com.b.a.a.a.a.b.a{
 	}
 	/**
 	 * Values are held in plain fields set here, not in fragment arguments. A fragment rebuilt by
-	 * the system through its no-argument constructor has them null.
+	 * the system through its no-argument constructor takes them back from its saved state.
 	 */
 	public static InquiryFeeInfoFragment newInstance(String cardNo,String deptId,String date,String invoiceCode){
 		InquiryFeeInfoFragment feeInfoFragment = new InquiryFeeInfoFragment();
@@ -55,6 +55,26 @@ public class InquiryFeeInfoFragment extends com.b.a.a.a.a.b.a{
 		return feeInfoFragment;
 	}
 	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			cardNo = savedInstanceState.getString("cardNo");
+			deptId = savedInstanceState.getString("deptId");
+			date = savedInstanceState.getString("date");
+			invoiceCode = savedInstanceState.getString("invoiceCode");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cardNo", cardNo);
+		outState.putString("deptId", deptId);
+		outState.putString("date", date);
+		outState.putString("invoiceCode", invoiceCode);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		   View view = inflater.inflate(R.layout.inquiryfee_info_fragment, null);  

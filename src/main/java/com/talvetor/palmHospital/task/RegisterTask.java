@@ -18,8 +18,8 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 
 /**
- * Runs three server calls in order and stores the fetched personal info in the application on
- * success.
+ * Runs two server calls in order and stores the fetched personal info in the application on
+ * success. bindAccount registers an account that the server does not know yet.
  */
 public class RegisterTask extends BaseAsyncTask<PersonalInfo> {
 
@@ -58,7 +58,6 @@ public class RegisterTask extends BaseAsyncTask<PersonalInfo> {
     public PersonalInfo doRequest() throws OperationFailedException, UnsupportedEncodingException, JSONException {
         // The calls run in sequence; if one throws, the later ones are skipped and onSuccess never
         // runs.
-        mServerStub.sendFeedback(name, account, password);
         mServerStub.bindAccount(account, password);
         // The returned info becomes the task result and deliver saves it in the application.
         return mServerStub.getPersonalInfo();

@@ -39,7 +39,8 @@ public class AgePickerFragment extends com.b.a.a.a.a.b.a implements View.OnClick
 
     /**
      * The values are held in plain fields, not in a fragment arguments bundle. birthday must be
-     * set before the view is created.
+     * set before the view is created; the saved state keeps all three for a fragment that the
+     * system makes anew.
      */
     public static Fragment newInstance(String age, String contactId, String birthday) {
         AgePickerFragment agePickerFragment = new AgePickerFragment();
@@ -47,6 +48,24 @@ public class AgePickerFragment extends com.b.a.a.a.a.b.a implements View.OnClick
         agePickerFragment.setContactId(contactId);
         agePickerFragment.setBirthday(birthday);
         return agePickerFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            age = savedInstanceState.getString("age");
+            contactId = savedInstanceState.getString("contactId");
+            birthday = savedInstanceState.getString("birthday");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("age", age);
+        outState.putString("contactId", contactId);
+        outState.putString("birthday", birthday);
     }
 
     @Override

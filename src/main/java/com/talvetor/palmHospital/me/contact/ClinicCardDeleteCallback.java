@@ -5,8 +5,7 @@ import android.util.Log;
 
 import com.talvetor.common.baseclass.ResultCallback;
 import com.talvetor.common.util.ToastUtil;
-import com.talvetor.palm.whtjhospital.application.PalmHospitalApplication;
-import com.talvetor.palmHospital.task.DeleteClinicCardTask;
+import com.talvetor.palmHospital.task.ClinicCardListTask;
 
 class ClinicCardDeleteCallback implements ResultCallback<Boolean> {
     final UpdateContactActivity activity;
@@ -22,11 +21,9 @@ class ClinicCardDeleteCallback implements ResultCallback<Boolean> {
      */
     @Override
     public void onSuccess(Boolean result) {
-        String token = ((PalmHospitalApplication) activity.application).getAccount()
-                .getToken();
         long id = Long.valueOf(activity.contact.getContactId());
         // 更新就诊卡数据
-        DeleteClinicCardTask task = new DeleteClinicCardTask(activity, token, id,
+        ClinicCardListTask task = new ClinicCardListTask(activity, null, id,
                 activity.clinicListCallback);
         task.showProgress(false).execute();
     }

@@ -13,7 +13,8 @@ import com.talvetor.server.entity.Gender;
 
 /**
  * gender is 1 for male; any other value, normally 2, means female. It defaults to 1 until
- * newInstance or setGender changes it.
+ * newInstance or setGender changes it. gender and patientId are kept in the saved state, so a
+ * fragment that the system makes anew takes them back in onCreate.
  */
 public class GenderEditFragment extends com.b.a.a.a.a.b.a implements View.OnClickListener {
 
@@ -43,6 +44,22 @@ public class GenderEditFragment extends com.b.a.a.a.a.b.a implements View.OnClic
         fragment.setGender(gender);
         fragment.setPatientId(patientId);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            gender = savedInstanceState.getInt("gender");
+            patientId = savedInstanceState.getString("patientId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("gender", gender);
+        outState.putString("patientId", patientId);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class PerfectInfoMobileVerifyActivity extends BaseVerifyActivity {
     }
 
     /**
-     * Saves the whole personal info, passing the content argument as the code.
+     * Saves the whole personal info with the code entered.
      */
     @Override
     public void onVerified(String verifyCode, int codeType, String content) {
-        new SavePersonalInfoTask(this, personalInfo, content, new PerfectInfoSaveCallback(this)).execute();
+        new SavePersonalInfoTask(this, personalInfo, verifyCode, new PerfectInfoSaveCallback(this)).execute();
     }
 }

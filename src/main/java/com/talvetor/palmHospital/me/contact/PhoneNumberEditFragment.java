@@ -16,8 +16,8 @@ import com.talvetor.palmHospital.task.SendVerifyCodeTask;
 import com.talvetor.server.entity.ContactEntity;
 
 /**
- * Edits a contact's phone number. State comes from setters rather than arguments, so a fragment
- * recreated by the system starts with null phone and patientId and mode 0.
+ * Edits a contact's phone number. State comes from setters rather than arguments; the saved state
+ * keeps it for a fragment that the system makes anew.
  */
 public class PhoneNumberEditFragment extends com.b.a.a.a.a.b.a implements View.OnClickListener{
 
@@ -47,6 +47,24 @@ public class PhoneNumberEditFragment extends com.b.a.a.a.a.b.a implements View.O
         fragment.setPatientId(patientId);
         fragment.setMode(mode);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            phone = savedInstanceState.getString("phone");
+            patientId = savedInstanceState.getString("patientId");
+            mode = savedInstanceState.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", phone);
+        outState.putString("patientId", patientId);
+        outState.putInt("mode", mode);
     }
 
     @Override
@@ -95,14 +113,13 @@ public class PhoneNumberEditFragment extends com.b.a.a.a.a.b.a implements View.O
             ToastUtil.show(getActivity(), "手机号码格式不正确");
             return;
         }
-        // phone takes the new value before the save finishes. The success listener reads it for
-        // the result, and a failed save leaves it set.
-        phone = inputStr;
+        // phone takes the new value once the save succeeds; the success listener sets it and reads
+        // it for the result. A failed save leaves the old value, so the number can be sent again.
         ContactEntity personalContact = new ContactEntity();
-        personalContact.setPhone(phone);
+        personalContact.setPhone(inputStr);
         personalContact.setPatientId(patientId);
         new ContactUpdateTask(getActivity(), personalContact,
-                new PhoneUpdateListener(this)).execute();
+                new PhoneUpdateListener(this, inputStr)).execute();
     }
 
     /**

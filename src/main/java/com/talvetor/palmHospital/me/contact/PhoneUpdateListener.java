@@ -14,13 +14,16 @@ import com.talvetor.palm.shanghaidongfang.R;
 class PhoneUpdateListener implements ContactSaveCallback {
 
     final PhoneNumberEditFragment fragment;
+    private final String phone;
 
-    PhoneUpdateListener(PhoneNumberEditFragment fragment) {
+    PhoneUpdateListener(PhoneNumberEditFragment fragment, String phone) {
         this.fragment = fragment;
+        this.phone = phone;
     }
 
     @Override
     public void onSuccess() {
+        fragment.phone = phone;
 
         //修改返回参数
         Intent intent = new Intent();

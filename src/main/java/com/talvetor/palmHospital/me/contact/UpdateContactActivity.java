@@ -162,7 +162,7 @@ public class UpdateContactActivity extends BaseActivity implements
 		case R.id.sex_layout:
 
 			startActivityForResult(
-					UpdateSexActivity.newIntent(this,contact.getGender().getValue(), contact.getId()), 1);
+					UpdateSexActivity.newIntent(this, contact.getGender() == null ? 0 : contact.getGender().getValue(), contact.getId()), 1);
 			break;
 		case R.id.set_default:
 			setDefaultContact(contact.getId());

@@ -46,7 +46,7 @@ public class UpdateMobileVerifyActivity extends BaseVerifyActivity {
      */
     @Override
     public void onVerified(String verifyCode, int codeType, String content) {
-        showConfirmDialog(content);
+        showConfirmDialog(verifyCode);
     }
 
     private void showConfirmDialog(final String verifyCode) {
