@@ -26,10 +26,10 @@ public class ExceptionUtil {
 			errorMessage = exception.getMessage();
 		} else if (exception instanceof JSONException){
 			errorMessage = context.getString(R.string.util_exception_json);
-		} else if (exception instanceof IOException){
-			errorMessage = context.getString(R.string.util_exception_io);
 		} else if (exception instanceof ClientProtocolException){
 			errorMessage = context.getString(R.string.util_exception_client);
+		} else if (exception instanceof IOException){
+			errorMessage = context.getString(R.string.util_exception_io);
 		} else if (exception instanceof ParseException){
 			errorMessage = context.getString(R.string.util_exception_parse);
 		} else if (exception instanceof IllegalStateException){

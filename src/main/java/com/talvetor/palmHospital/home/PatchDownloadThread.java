@@ -26,7 +26,7 @@ class PatchDownloadThread extends Thread {
 
             conn = (HttpURLConnection) (new URL(url)).openConnection();
             fos = new FileOutputStream(activity.patchFile);
-            int totalByte = Integer.parseInt(conn.getHeaderField("Content-Length"));
+            int totalByte = conn.getContentLength();
             in = conn.getInputStream();
             byte data[] = new byte[10240];
             for (int len; (len = in.read(data)) != -1; ) {

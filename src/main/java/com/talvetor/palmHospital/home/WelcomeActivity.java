@@ -27,6 +27,13 @@ public class WelcomeActivity extends BaseActivity {
         welcomeHandler.sendEmptyMessageDelayed(0, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen left within the two seconds starts no sub-hospital lookup.
+        welcomeHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
     public void showErrorDialog(Exception exception) {
         String msg = ExceptionUtil.getErrorMessage(exception);
         new AlertDialog.Builder(this)

@@ -39,10 +39,13 @@ class FeeInfoAdapter extends BaseListAdapter<DeptImgsEntity> {
         }
         DeptImgsEntity item = items.get(position);
         // Only even positions (0, 2, 4, …) set the yuan_t_2 background on both side layouts. Odd
-        // positions leave the background as it is.
+        // positions clear it, as a recycled row may carry it.
         if (position%2 == 0||position==0) {
             holder.leftLayout.setBackgroundResource(R.drawable.yuan_t_2);
             holder.rightLayout.setBackgroundResource(R.drawable.yuan_t_2);
+        } else {
+            holder.leftLayout.setBackgroundResource(0);
+            holder.rightLayout.setBackgroundResource(0);
         }
         holder.nameView.setText(item.getName());
         holder.feeView.setText(item.getValue());

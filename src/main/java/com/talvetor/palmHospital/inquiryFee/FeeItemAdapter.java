@@ -39,10 +39,14 @@ class FeeItemAdapter extends BaseListAdapter<DeptImgsEntity>
 			holder = (DeptFeeHolder) convertView.getTag();
 		}
 		
-		// Even positions (0, 2, 4 and so on) get the yuan_t_2 background on both halves.
+		// Even positions (0, 2, 4 and so on) get the yuan_t_2 background on both halves; odd ones
+		// none, as a recycled row may carry it.
 		if(position%2==0||position==0){
 			holder.leftLayout.setBackgroundResource(R.drawable.yuan_t_2);
 			holder.rightLayout.setBackgroundResource(R.drawable.yuan_t_2);
+		}else{
+			holder.leftLayout.setBackgroundResource(0);
+			holder.rightLayout.setBackgroundResource(0);
 		}
 		
 		DeptImgsEntity deptImgsEntity = items.get(position);

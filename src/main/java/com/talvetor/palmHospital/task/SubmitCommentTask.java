@@ -54,7 +54,7 @@ public class SubmitCommentTask<E> extends BaseAsyncTask<E> {
 	protected void onSuccess(E t) throws NameNotFoundException {
 		super.onSuccess(t);
 		// A toast is shown on every success, before the optional listener runs.
-		ToastUtil.show(getActivity(), R.string.tasks_pwd_reset_success);
+		ToastUtil.show(getActivity(), R.string.tasks_comment_success);
 		if(listener != null)
 		{
 			listener.onSubmitted();

@@ -105,9 +105,8 @@ public class ServerApiImpl implements ServerApi {
      * fails.
      */
     private void loadServerConfig() {
-        InputStream in = this.getClass().getResourceAsStream("/assets/url.xml");
         UrlData data = null;
-        try {
+        try (InputStream in = this.getClass().getResourceAsStream("/assets/url.xml")) {
             data = UrlXmlParser.parse(in);
         } catch (Exception e) {
             e.printStackTrace();
@@ -478,7 +477,7 @@ public class ServerApiImpl implements ServerApi {
         JSONObject pamara = new JSONObject();
         pamara.put("diagnoseUuid", diagnose.uuid);
         pamara.put("isSelect", diagnose.selected);
-        pamara.put("hospiatlId", hospitalId);
+        pamara.put("hospitalId", hospitalId);
 
         JSONObject rootObj = client.request(ServerConfig.getSaveDiagnoseUrl(), pamara, false);
         return resultHandler.parseDiagnose(rootObj);
