@@ -1,7 +1,5 @@
 /*
- * Stand-in for the support library's LoaderManager, with the shrunk names its callers use:
- * a(id, args, callbacks) = initLoader, b(id, args, callbacks) = restartLoader, a() =
- * hasRunningLoaders. The platform LoaderManager does the work.
+ * Stand-in for the support library's LoaderManager: the platform LoaderManager does the work.
  */
 package android.support.v4.app;
 
@@ -28,15 +26,15 @@ public class LoaderManager extends android.app.LoaderManager {
         this.manager = manager;
     }
 
-    public <D> Loader<D> a(int id, Bundle args, LoaderCallbacks<D> callbacks) {
+    public <D> Loader<D> initLoader(int id, Bundle args, LoaderCallbacks<D> callbacks) {
         return (Loader<D>) manager.initLoader(id, args, platform(callbacks));
     }
 
-    public <D> Loader<D> b(int id, Bundle args, LoaderCallbacks<D> callbacks) {
+    public <D> Loader<D> restartLoader(int id, Bundle args, LoaderCallbacks<D> callbacks) {
         return (Loader<D>) manager.restartLoader(id, args, platform(callbacks));
     }
 
-    public boolean a() {
+    public boolean hasRunningLoaders() {
         return running;
     }
 

@@ -37,7 +37,7 @@ public abstract class BaseVerifyActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.verify_mobile_activity);
-        ActionBarUtil.setCustomActionBar(this, b(), getResources().getDrawable(R.drawable.ic_back),
+        ActionBarUtil.setCustomActionBar(this, getActionBar(), getResources().getDrawable(R.drawable.ic_back),
                 getString(R.string.personal_verify_title), getString(R.string.personal_verify_next), null);
         ((TextView) findViewById(R.id.verify_mobile)).setText(getString(R.string.personal_verify_sent, mobile));
         codeEdit = (EditText) findViewById(R.id.verify_code);

@@ -106,7 +106,7 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
         // The adapter must be bound before the loader call below, because onLoadFinished reads it
         // back through listView.
         bindAdapter(getActivity(), getListView());
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     protected void bindAdapter(Activity activity, ListView view) {
@@ -114,13 +114,13 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
     }
 
     public void refresh() {
-        if (!getLoaderManager().a()) {
+        if (!getLoaderManager().hasRunningLoaders()) {
             loadingMore = false;
             // Paging restarts at page 0 of 1 before the reload, so later loadMore calls count from
             // the first page again.
             listView.setTotalPageNumber(1);
             listView.setCurrentPage(0);
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
             if (callback!=null)
             	callback.onRefresh();
         }
@@ -128,10 +128,10 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
 
     @Override
     public void loadMore(int currentPage) {
-        if (!getLoaderManager().a()) {
+        if (!getLoaderManager().hasRunningLoaders()) {
         	
             loadingMore = true;
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
         }
     }
 

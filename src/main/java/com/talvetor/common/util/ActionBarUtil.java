@@ -1,8 +1,11 @@
 package com.talvetor.common.util;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,15 +21,15 @@ import com.talvetor.palm.shanghaidongfang.R;
  * Helpers that set up the action bar and return it for chaining.
  */
 public class ActionBarUtil {
-	public static void setRefreshIndicator(com.actionbarsherlock.b.f menu, boolean refreshing){
+	public static void setRefreshIndicator(Menu menu, boolean refreshing){
 	    // Does nothing when the menu is null or the lookup for R.id.menu_refresh returns null.
 	    if (menu != null) {
-	        final com.actionbarsherlock.b.j refreshItem = menu.b(R.id.menu_refresh);
+	        final MenuItem refreshItem = menu.findItem(R.id.menu_refresh);
 	        if (refreshItem != null) {
 	            if (refreshing) {
-	            	refreshItem.c(R.layout.actionbar_indeterminate_progress);
+	            	refreshItem.setActionView(R.layout.actionbar_indeterminate_progress);
 	            } else {
-	                refreshItem.a((View) null);
+	                refreshItem.setActionView(null);
 	            }
 	        }
 	    }
@@ -35,12 +38,12 @@ public class ActionBarUtil {
 	/**
 	 * Resolves the string resource, then builds the same bar as setBackTitle.
 	 */
-	public static com.actionbarsherlock.a.a setBackTitleRes(Activity activity, com.actionbarsherlock.a.a actionBar, int titleId){
+	public static ActionBar setBackTitleRes(Activity activity, ActionBar actionBar, int titleId){
 		String title = activity.getString(titleId);
 		return setBackTitle(activity, actionBar, title);
 	}
 
-	public static com.actionbarsherlock.a.a setBackTitle(Activity activity, com.actionbarsherlock.a.a actionBar, CharSequence title){
+	public static ActionBar setBackTitle(Activity activity, ActionBar actionBar, CharSequence title){
 		
 		// An empty nextStr with a null icon takes the last branch of setCustomActionBar, which
 		// hides the next-step views and clears their click listener.
@@ -48,21 +51,21 @@ public class ActionBarUtil {
 				activity.getResources().getDrawable(R.drawable.ic_back), title, "", null);
 	}
 	
-	public static com.actionbarsherlock.a.a setCenteredTitle(Activity activity, com.actionbarsherlock.a.a actionBar, CharSequence title){
+	public static ActionBar setCenteredTitle(Activity activity, ActionBar actionBar, CharSequence title){
 		// The view is inflated without a parent, so its XML root layout params are dropped. The
 		// centered params are passed separately below.
 		View customView = activity.getLayoutInflater().inflate(R.layout.actionbar_title, null);
 		TextView titleView = (TextView) customView.findViewById(R.id.title);
-		com.actionbarsherlock.a.b layout = new com.actionbarsherlock.a.b(
+		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 		titleView.setText(title);
-		actionBar.a(customView, layout);
-		actionBar.b(false);
-		actionBar.c(true);
+		actionBar.setCustomView(customView, layout);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
 		return actionBar;
 	}
 	
-	public static com.actionbarsherlock.a.a setSearchBar(Activity activity, com.actionbarsherlock.a.a actionBar, View.OnClickListener clickListener, String hintStr){
+	public static ActionBar setSearchBar(Activity activity, ActionBar actionBar, View.OnClickListener clickListener, String hintStr){
 		View customView = activity.getLayoutInflater().inflate(R.layout.actionbar_title_search, null);
 		ImageButton search = (ImageButton) customView.findViewById(R.id.searchBtn);
 		EditText editText = (EditText) customView.findViewById(R.id.searchTxt);
@@ -71,9 +74,9 @@ public class ActionBarUtil {
 		}
 		
 		search.setOnClickListener(clickListener);
-		actionBar.a(customView);
-		actionBar.b(false);
-		actionBar.c(true);
+		actionBar.setCustomView(customView);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
 		return actionBar;
 		
 		
@@ -83,7 +86,7 @@ public class ActionBarUtil {
 	 * A next icon takes precedence over nextStr. With neither, both next-step views are GONE and
 	 * the area gets no click listener.
 	 */
-	public static com.actionbarsherlock.a.a setCustomActionBar(Activity activity, com.actionbarsherlock.a.a actionBar,
+	public static ActionBar setCustomActionBar(Activity activity, ActionBar actionBar,
 			Drawable homeIcon, CharSequence title, String nextStr, Drawable nextIcon){
 		View customView = activity.getLayoutInflater()
 				.inflate(R.layout.gh_actionbar_custom_view, null);
@@ -121,17 +124,17 @@ public class ActionBarUtil {
 			next.setOnClickListener(null);
 		}
 		
-		actionBar.a(false);
+		actionBar.setDisplayShowHomeEnabled(false);
 		titleView.setText(title);
-		actionBar.a(customView);
-		actionBar.b(false);
-		actionBar.c(true);
+		actionBar.setCustomView(customView);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
 
 		return actionBar;
 	}
 	
 	
-	public static com.actionbarsherlock.a.a setCustomActionBarWithSubtitle(Activity activity, com.actionbarsherlock.a.a actionBar,
+	public static ActionBar setCustomActionBarWithSubtitle(Activity activity, ActionBar actionBar,
 			Drawable homeIcon, CharSequence title, String nextStr, Drawable nextIcon){
 		View customView = activity.getLayoutInflater()
 				.inflate(R.layout.gh_actionbar_custom_view3, null);
@@ -176,26 +179,26 @@ public class ActionBarUtil {
 			next.setOnClickListener(null);
 		}
 		
-		actionBar.a(false);
+		actionBar.setDisplayShowHomeEnabled(false);
 
 		titleView.setText(title);
 
-		actionBar.a(customView);
-		actionBar.b(false);
-		actionBar.c(true);
+		actionBar.setCustomView(customView);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
 
 		return actionBar;
 	}
 	
-	public static com.actionbarsherlock.a.a setIconTitle(Activity activity, com.actionbarsherlock.a.a actionBar, CharSequence title){
+	public static ActionBar setIconTitle(Activity activity, ActionBar actionBar, CharSequence title){
 		View customView = activity.getLayoutInflater().inflate(R.layout.actionbar_title_icon, null);
 		TextView titleView = (TextView) customView.findViewById(R.id.title);
-		com.actionbarsherlock.a.b layout = new com.actionbarsherlock.a.b(
+		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 		titleView.setText(title);
-		actionBar.a(customView, layout);
-		actionBar.b(false);
-		actionBar.c(true);
+		actionBar.setCustomView(customView, layout);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayShowCustomEnabled(true);
 		return actionBar;
 	}
 }

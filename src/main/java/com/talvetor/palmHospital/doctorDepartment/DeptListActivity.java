@@ -58,7 +58,7 @@ public class DeptListActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActionBarUtil.setBackTitleRes(this, getSherlockActionBar(), R.string.doctors_dept_list_title);
+		ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.doctors_dept_list_title);
 		deptListView.setPinnedHeaderView(findViewById(R.id.dept_pinned_header));
 		deptListView.setOnChildClickListener(this);
 		generalListView.setOnItemClickListener(this);

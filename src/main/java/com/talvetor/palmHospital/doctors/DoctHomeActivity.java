@@ -1,5 +1,6 @@
 package com.talvetor.palmHospital.doctors;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -124,10 +125,10 @@ public class DoctHomeActivity extends BaseFragmentActivity implements
 		if (title == null || "".equals(title)) {
 			title = "";
 		}
-		com.actionbarsherlock.a.a setBackTitle = ActionBarUtil.setBackTitle(this,
-				this.getSherlockActionBar(), title);
-		setBackTitle.d(true);
-		setBackTitle.a(R.drawable.ic_back);
+		ActionBar actionBar = ActionBarUtil.setBackTitle(this,
+				getActionBar(), title);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setIcon(R.drawable.ic_back);
 	}
 
 }

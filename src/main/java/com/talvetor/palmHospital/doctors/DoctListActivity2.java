@@ -107,7 +107,7 @@ public class DoctListActivity2 extends BaseFragmentActivity implements
 		if (title == null) {
 			title = "";
 		}
-		ActionBarUtil.setBackTitle(this, this.getSherlockActionBar(), title);
+		ActionBarUtil.setBackTitle(this, getActionBar(), title);
 	}
 
 	@Override

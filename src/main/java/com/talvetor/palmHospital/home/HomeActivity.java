@@ -11,7 +11,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.actionbarsherlock.b.j;
 import com.google.inject.Inject;
 import com.talvetor.common.baseclass.BaseFragmentActivity;
 import com.talvetor.common.util.ActionBarUtil;
@@ -55,7 +54,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         setContentView(R.layout.home_activity);
         PalmHospitalApplication app = (PalmHospitalApplication) mApplication;
         String name = app.isMultiHospital() ? app.getHospitalName() : app.getHospitalInfo().getName();
-        ActionBarUtil.setCenteredTitle(this, b(), name != null ? name : getString(R.string.hospital_name));
+        ActionBarUtil.setCenteredTitle(this, getActionBar(), name != null ? name : getString(R.string.hospital_name));
         homeFragment = HomeFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment, "home").commit();
         if (app.isMultiHospital()) {
@@ -129,9 +128,9 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     @Override
-    public boolean a(j item) {
-        if (item.c() != R.id.menu_messages) {
-            return false;
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.menu_messages) {
+            return super.onOptionsItemSelected(item);
         }
         startActivity(new Intent(this, MessageListActivity.class));
         return true;

@@ -3,7 +3,7 @@ package com.talvetor.palmHospital.home;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.bg;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ import com.talvetor.server.api.ServerApi;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends com.b.a.a.a.a.b.a implements bg,
+public class HomeFragment extends com.b.a.a.a.a.b.a implements ViewPager.OnPageChangeListener,
         View.OnClickListener {
 
     private ImageView bannerImage;
@@ -281,21 +281,21 @@ public class HomeFragment extends com.b.a.a.a.a.b.a implements bg,
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int position) {
         for (ImageView image : bannerImages) {
             image.setImageResource(R.drawable.banner_select);
         }
 
-        bannerImages.get(arg0).setImageResource(R.drawable.banner_selected);
+        bannerImages.get(position).setImageResource(R.drawable.banner_selected);
     }
 
     private String getHospitalName() {

@@ -32,7 +32,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_message_list_activity);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_messages);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_messages);
         messageListView = (ListView) findViewById(R.id.message_list);
         noMessageText = (TextView) findViewById(R.id.no_message_text);
         messageDao = new MessageDao(this);

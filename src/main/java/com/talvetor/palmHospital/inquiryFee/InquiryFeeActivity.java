@@ -59,7 +59,7 @@ public class InquiryFeeActivity extends BaseActivity implements View.OnClickList
 		hospitalizedEdit.setText(f_zhuCard);
 	}
 	private void setupActionBar() {
-		ActionBarUtil.setBackTitle(this, getCustomActionBar(), "费用查询");
+		ActionBarUtil.setBackTitle(this, getActionBar(), "费用查询");
 	}
 	
 	@Override

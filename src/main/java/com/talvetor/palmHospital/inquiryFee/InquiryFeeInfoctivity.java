@@ -46,7 +46,7 @@ public class InquiryFeeInfoctivity extends BaseFragmentActivity implements View.
 		setupActionBar();
 	}
 	private void setupActionBar() {
-		ActionBarUtil.setBackTitle(this, getCustomActionBar(), "门诊费用详情");
+		ActionBarUtil.setBackTitle(this, getActionBar(), "门诊费用详情");
 	}
 	private void loadInfoFragment() {
 			InquiryFeeInfoFragment fragment = new InquiryFeeInfoFragment();

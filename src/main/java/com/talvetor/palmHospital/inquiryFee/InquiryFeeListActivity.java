@@ -37,7 +37,7 @@ public class InquiryFeeListActivity extends BaseFragmentActivity implements View
 		setupActionBar();
 	}
 	private void setupActionBar() {
-		ActionBarUtil.setBackTitle(this, getCustomActionBar(), "门诊费用");
+		ActionBarUtil.setBackTitle(this, getActionBar(), "门诊费用");
 	}
 	private void loadListFragment() {
 		FeeMListFragment fragment = new FeeMListFragment();

@@ -37,7 +37,7 @@ public class InquiryFeeMListActivity extends BaseFragmentActivity implements Vie
 		setupActionBar();
 	}
 	private void setupActionBar() {
-		ActionBarUtil.setBackTitle(this, getCustomActionBar(), "住院费用");
+		ActionBarUtil.setBackTitle(this, getActionBar(), "住院费用");
 	}
 	private void loadListFragment() {
 		FeeZListFragment fragment = new FeeZListFragment();

@@ -40,7 +40,7 @@ public class InquiryFeeZInfoctivity extends BaseFragmentActivity implements View
 		setupActionBar();
 	}
 	private void setupActionBar() {
-		ActionBarUtil.setBackTitle(this, getCustomActionBar(), "住院费用详情");
+		ActionBarUtil.setBackTitle(this, getActionBar(), "住院费用详情");
 	}
 	private void loadInfoFragment() {
 			FeeInfoFragment fragment = new FeeInfoFragment();

@@ -15,7 +15,7 @@ public class OrganChooseActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_organ_choose);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_organ_choose);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RealNameVerifyActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, getCustomActionBar(), R.string.real_name_verify_title);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.real_name_verify_title);
     }
 
     @Override

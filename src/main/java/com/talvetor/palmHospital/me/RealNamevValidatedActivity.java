@@ -36,7 +36,7 @@ public class RealNamevValidatedActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.personal_real_name_verified);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.personal_real_name_verified);
         nameText.setText(info.getName());
         cardNoText.setText(info.getCardNo());
     }

@@ -15,7 +15,7 @@ public class HospitalNavigationActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_hospital_navigation);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_hospital_navigation);
     }
 
     @Override

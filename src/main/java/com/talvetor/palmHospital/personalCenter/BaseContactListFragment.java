@@ -53,7 +53,7 @@ public class BaseContactListFragment extends com.b.a.a.a.a.b.a implements
         listView = (ListView) view.findViewById(android.R.id.list);
         listView.setEmptyView(view.findViewById(android.R.id.empty));
         listView.setOnItemClickListener(this);
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_center_activity);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_personal_center);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_personal_center);
         findViewById(R.id.center_contacts).setOnClickListener(this);
         findViewById(R.id.center_personal_info).setOnClickListener(this);
         findViewById(R.id.center_settings).setOnClickListener(this);

@@ -15,7 +15,7 @@ public class CheckReporWithTwoTypeActivity extends BaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_check_reports);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_check_reports);
     }
 
     @Override

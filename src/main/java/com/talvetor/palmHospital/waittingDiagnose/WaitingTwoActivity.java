@@ -16,7 +16,7 @@ public class WaitingTwoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_waiting);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_waiting);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_login);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_login);
         findViewById(R.id.login).setOnClickListener(this);
     }
 

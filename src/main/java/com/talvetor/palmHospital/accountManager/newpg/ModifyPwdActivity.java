@@ -15,7 +15,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_modify_pwd);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_modify_pwd);
     }
 
     @Override

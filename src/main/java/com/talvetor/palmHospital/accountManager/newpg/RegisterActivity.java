@@ -36,7 +36,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.home_register);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.home_register);
         findViewById(R.id.register).setOnClickListener(this);
     }
 

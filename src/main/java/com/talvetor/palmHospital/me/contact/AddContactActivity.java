@@ -44,7 +44,7 @@ public class AddContactActivity extends BaseActivity implements OnClickListener 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActionBarUtil.setCustomActionBar(this, b(), getResources().getDrawable(R.drawable.ic_back),
+		ActionBarUtil.setCustomActionBar(this, getActionBar(), getResources().getDrawable(R.drawable.ic_back),
 				getString(R.string.contact_add_title),
 				getString(R.string.actionbar_perfect_personal_info_next), null);
 		sexLayout.setOnClickListener(this);

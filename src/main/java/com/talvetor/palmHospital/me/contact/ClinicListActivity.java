@@ -55,7 +55,7 @@ public class ClinicListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBarUtil.setBackTitleRes(this, b(), R.string.clinic_list_title);
+        ActionBarUtil.setBackTitleRes(this, getActionBar(), R.string.clinic_list_title);
         refreshView.setOnRefreshListener(new ClinicListRefreshListener(this));
         if (cards == null) {
             load(new ClinicListLoadCallback(this));

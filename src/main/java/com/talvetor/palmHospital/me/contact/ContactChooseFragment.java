@@ -13,6 +13,6 @@ public class ContactChooseFragment extends ContactListFragment {
     }
 
     public void reloadContacts() {
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 }

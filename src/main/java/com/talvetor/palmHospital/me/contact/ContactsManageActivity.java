@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.actionbarsherlock.b.j;
 import com.talvetor.common.baseclass.BaseFragmentActivity;
 import com.talvetor.common.util.ActionBarUtil;
 import com.talvetor.palm.shanghaidongfang.R;
@@ -42,7 +42,7 @@ public class ContactsManageActivity extends BaseFragmentActivity implements
 		String homeTitle = this.getString(R.string.home_contacts_manage);
 		String nextTitle = this.getString(R.string.add);
 		Drawable homeIcon = getResources().getDrawable(R.drawable.ic_back);
-		ActionBarUtil.setCustomActionBar(this, c(), homeIcon, homeTitle, nextTitle, null);
+		ActionBarUtil.setCustomActionBar(this, getActionBar(), homeIcon, homeTitle, nextTitle, null);
 	}
 
 	private void initFragment(Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class ContactsManageActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public boolean a(j item) {
-		switch (item.c()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
@@ -82,7 +82,7 @@ public class ContactsManageActivity extends BaseFragmentActivity implements
 		default:
 			break;
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 	
 	@Override

@@ -83,7 +83,7 @@ public class PerfectPresonalInfoActivity extends BaseActivity implements
 		String nextTitle = this
 				.getString(R.string.actionbar_perfect_personal_info_next);
 		Drawable homeIcon = getResources().getDrawable(R.drawable.ic_back);
-		ActionBarUtil.setCustomActionBar(this, b(), homeIcon, homeTitle, nextTitle, null);
+		ActionBarUtil.setCustomActionBar(this, getActionBar(), homeIcon, homeTitle, nextTitle, null);
 	}
 
 	final void fillForm() {

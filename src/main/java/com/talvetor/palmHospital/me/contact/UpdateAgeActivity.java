@@ -54,7 +54,7 @@ public class UpdateAgeActivity extends BaseFragmentActivity implements View.OnCl
         String homeTitle="年龄";
         String nextTitle="保存";
         Drawable homeIcon = getResources().getDrawable(R.drawable.ic_back);
-        ActionBarUtil.setCustomActionBar(this, c(), homeIcon, homeTitle, nextTitle, null);
+        ActionBarUtil.setCustomActionBar(this, getActionBar(), homeIcon, homeTitle, nextTitle, null);
     }
 
     private void initFragment(Bundle savedInstanceState) {

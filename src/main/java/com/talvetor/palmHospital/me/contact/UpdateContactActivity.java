@@ -105,7 +105,7 @@ public class UpdateContactActivity extends BaseActivity implements
 	private void initActionBar() {
 		String title = "就诊人详情";
 		Drawable homeIcon = getResources().getDrawable(R.drawable.ic_back);
-		ActionBarUtil.setCustomActionBar(this, b(), homeIcon, title, "删除", null);
+		ActionBarUtil.setCustomActionBar(this, getActionBar(), homeIcon, title, "删除", null);
 
 	}
 

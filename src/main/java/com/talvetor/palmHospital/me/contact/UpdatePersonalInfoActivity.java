@@ -80,7 +80,7 @@ public class UpdatePersonalInfoActivity extends BaseActivity implements View.OnC
 
     private void initActionBar() {
         Drawable drawable = getResources().getDrawable(R.drawable.back);
-        ActionBarUtil.setCustomActionBar(this, getSupportActionBar(), drawable, title, buttonText, null);
+        ActionBarUtil.setCustomActionBar(this, getActionBar(), drawable, title, buttonText, null);
     }
 
     // 为编辑内容赋值

@@ -1,5 +1,6 @@
 package com.talvetor.palmHospital.me.contact;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -55,7 +56,7 @@ public class UpdatePhoneActivity extends BaseFragmentActivity implements
     }
 
     private void initActionBar() {
-        com.actionbarsherlock.a.a actionBar = this.getSupportActionBar();
+        ActionBar actionBar = getActionBar();
         Drawable drawable = this.getResources().getDrawable(R.drawable.ic_back);
         String title = "手机号";
         String button = "保存";

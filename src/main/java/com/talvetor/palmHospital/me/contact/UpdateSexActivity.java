@@ -1,5 +1,6 @@
 package com.talvetor.palmHospital.me.contact;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -60,7 +61,7 @@ public class UpdateSexActivity extends BaseFragmentActivity implements
 	}
 
 	private void initActionBar() {
-		com.actionbarsherlock.a.a actionBar = this.getSupportActionBar();
+		ActionBar actionBar = getActionBar();
 		Drawable drawable = this.getResources().getDrawable(R.drawable.ic_back);
 		ActionBarUtil.setCustomActionBar(this, actionBar, drawable, "性别",
 				"保存", null);

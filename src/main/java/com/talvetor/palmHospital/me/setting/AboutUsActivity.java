@@ -37,7 +37,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initActionBar() {
-        ActionBarUtil.setCustomActionBar(this, getActionBarCompat(), getResources().getDrawable(R.drawable.ic_back),
+        ActionBarUtil.setCustomActionBar(this, getActionBar(), getResources().getDrawable(R.drawable.ic_back),
                 getString(R.string.actionbar_about), "", null);
     }
 

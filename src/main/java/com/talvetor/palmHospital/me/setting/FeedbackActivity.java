@@ -3,10 +3,10 @@ package com.talvetor.palmHospital.me.setting;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import com.actionbarsherlock.b.j;
 import com.talvetor.common.baseclass.BaseActivity;
 import com.talvetor.common.util.ActionBarUtil;
 import com.talvetor.common.util.InputValidator;
@@ -40,7 +40,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     private void initActionBar() {
         Drawable arrow = getResources().getDrawable(R.drawable.ic_back);
-        ActionBarUtil.setCustomActionBar(this, getActionBarCompat(), arrow, "意见反馈", "提交",
+        ActionBarUtil.setCustomActionBar(this, getActionBar(), arrow, "意见反馈", "提交",
                 null);
     }
 
@@ -94,8 +94,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public boolean a(j item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;

@@ -37,7 +37,7 @@ public class SettingActivity extends BaseFragmentActivity implements View.OnClic
     }
 
     private void initActionBar() {
-        ActionBarUtil.setBackTitleRes(this, getFragmentActionBar(),
+        ActionBarUtil.setBackTitleRes(this, getActionBar(),
                 R.string.home_settings);
     }
 

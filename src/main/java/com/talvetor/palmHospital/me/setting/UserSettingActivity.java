@@ -36,7 +36,7 @@ public class UserSettingActivity extends BaseFragmentActivity implements View.On
     }
 
     private void initActionBar() {
-        ActionBarUtil.setBackTitleRes(this, getFragmentActionBar(),
+        ActionBarUtil.setBackTitleRes(this, getActionBar(),
                 R.string.home_user_settings);
     }
 
