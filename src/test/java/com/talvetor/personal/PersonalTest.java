@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 8: personal info, mobile verification, settings, feedback and about, signed in against the stand-in server.
+ * Personal info, mobile verification, settings, feedback and about, signed in against the stand-in server.
  */
 public class PersonalTest extends AppTestCase {
 
