@@ -39,8 +39,8 @@ public class SavePersonalInfoTask extends BaseAsyncTask<PersonalInfo> {
     }
 
     @Override
-    protected void onSuccess(PersonalInfo t) throws NameNotFoundException {
-        PalmHospitalApplication.getInstance().setPersonalInfo(t);
-        super.onSuccess(t);
+    protected void onSuccess(PersonalInfo reloadedInfo) throws NameNotFoundException {
+        PalmHospitalApplication.getInstance().setPersonalInfo(reloadedInfo);
+        super.onSuccess(reloadedInfo);
     }
 }

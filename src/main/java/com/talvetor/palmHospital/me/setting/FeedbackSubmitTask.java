@@ -51,16 +51,16 @@ class FeedbackSubmitTask extends BaseAsyncTask<String> {
     }
 
     @Override
-    protected void onSuccess(String t) throws PackageManager.NameNotFoundException {
-        onSubmitSuccess(t);
+    protected void onSuccess(String result) throws PackageManager.NameNotFoundException {
+        onSubmitSuccess(result);
     }
 
-    protected void onSubmitSuccess(String t) throws PackageManager.NameNotFoundException {
+    protected void onSubmitSuccess(String result) throws PackageManager.NameNotFoundException {
         // The base success handling runs first, then the toast, then the feedback page is closed.
-        super.onSuccess(t);
-        String res = feedbackActivity.getResources().getString(
+        super.onSuccess(result);
+        String message = feedbackActivity.getResources().getString(
                 R.string.person_center_back_send_succeed);
-        ToastUtil.show(getActivity(), res);
+        ToastUtil.show(getActivity(), message);
         feedbackActivity.finish();
     }
 }

@@ -29,15 +29,15 @@ class VersionCheckTask extends BaseAsyncTask<VersionInfo> {
     }
 
     @Override
-    protected void onSuccess(VersionInfo t) throws PackageManager.NameNotFoundException {
-        onVersionFetched(t);
+    protected void onSuccess(VersionInfo versionInfo) throws PackageManager.NameNotFoundException {
+        onVersionFetched(versionInfo);
     }
 
-    protected void onVersionFetched(VersionInfo t)
+    protected void onVersionFetched(VersionInfo versionInfo)
             throws PackageManager.NameNotFoundException {
         // Base success handling runs first. A NameNotFoundException from the installed-version
         // lookup propagates out of here.
-        super.onSuccess(t);
-        fragment.handleVersionInfo(t);
+        super.onSuccess(versionInfo);
+        fragment.handleVersionInfo(versionInfo);
     }
 }
