@@ -202,9 +202,9 @@ public class SettingFragment extends com.b.a.a.a.a.b.a implements View.OnClickLi
         if (getVersionCode() < versionInfo.getVersionCode()) {
             String title = getResources().getString(
                     R.string.person_center_alter_find_new);
-            String versionLableString = getResources().getString(
+            String versionLabel = getResources().getString(
                     R.string.person_center_alter_verson);
-            String infoLableString = getResources().getString(
+            String infoLabel = getResources().getString(
                     R.string.person_center_alter_updatainfo);
             String update = getResources().getString(
                     R.string.person_center_alter_download);
@@ -216,8 +216,8 @@ public class SettingFragment extends com.b.a.a.a.a.b.a implements View.OnClickLi
             builder.setTitle(title);
             // The message is the version label plus version name, then a new line, then the info
             // label plus update notes.
-            builder.setMessage(versionLableString + versionInfo.getVersionName()
-                    + "\n" + infoLableString + versionInfo.getUpdateInfo());
+            builder.setMessage(versionLabel + versionInfo.getVersionName()
+                    + "\n" + infoLabel + versionInfo.getUpdateInfo());
             builder.setPositiveButton(update, new UpdateConfirmListener(this,
                     versionInfo));
             builder.setNegativeButton(cancel, new UpdateCancelListener(this));
