@@ -12,28 +12,28 @@ class AgeDateChangedListener implements DatePicker.OnDateChangedListener {
     }
 
     /**
-     * i is the year, i1 the zero-based month and i2 the day; Calendar.MONTH is zero-based too. Age
+     * monthOfYear is zero-based, and so is Calendar.MONTH. Age
      * counts full years, and a birthday falling today counts. For example, 30 years apart,
      * birthday on the 20th of the current month, today the 10th, gives 29.
      */
     @Override
-    public void onDateChanged(DatePicker datePickerd, int i, int i1, int i2) {
+    public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         GregorianCalendar gc = new GregorianCalendar();
         int yearNow = gc.get(Calendar.YEAR);
         int monthNow = gc.get(Calendar.MONTH);
         int dayNow = gc.get(Calendar.DATE);
         int age;
-        if (monthNow == i1) {
-            if (dayNow >= i2) {
-                age = yearNow - i;
+        if (monthNow == monthOfYear) {
+            if (dayNow >= dayOfMonth) {
+                age = yearNow - year;
             } else {
-                age = yearNow - i - 1;
+                age = yearNow - year - 1;
             }
-        } else if (monthNow > i1) {
-            age = yearNow - i;
+        } else if (monthNow > monthOfYear) {
+            age = yearNow - year;
         } else {
-            age = yearNow - i - 1;
+            age = yearNow - year - 1;
         }
-        fragment.ageView.setText(new StringBuilder(String.valueOf(age)).toString());
+        fragment.ageView.setText(String.valueOf(age));
     }
 }
