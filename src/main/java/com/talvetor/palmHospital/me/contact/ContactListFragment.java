@@ -61,7 +61,7 @@ public class ContactListFragment extends BaseContactListFragment {
     }
 
     @Override
-    public void onLoadFinished(Loader<List<ContactEntity>> listCLoader, List<ContactEntity> contactEntities) {
-        super.onLoadFinished(listCLoader, contactEntities);
+    public void onLoadFinished(Loader<List<ContactEntity>> loader, List<ContactEntity> contactEntities) {
+        super.onLoadFinished(loader, contactEntities);
     }
 }

@@ -14,8 +14,8 @@ class ContactLoadCallback implements ContactEntityCallback {
      * The contact is stored first; fillForm runs before loadData. Failures are ignored.
      */
     @Override
-    public void onSuccess(ContactEntity personalInfo) {
-        activity.contact = personalInfo;
+    public void onSuccess(ContactEntity contact) {
+        activity.contact = contact;
         activity.fillForm();
         activity.loadData();
     }
