@@ -64,8 +64,7 @@ public class PerfectPresonalInfoActivity extends BaseActivity implements
 	private boolean isRegister = false;
 
 	public static Intent newIntent(Context context) {
-		Intent it = new Intent(context, PerfectPresonalInfoActivity.class);
-		return it;
+		return new Intent(context, PerfectPresonalInfoActivity.class);
 	}
 
 	@Override
