@@ -319,8 +319,8 @@ public class UpdateContactActivity extends BaseActivity implements
 		ClinicCardListTask listTask = new ClinicCardListTask(this, null,
 				Long.parseLong(contact.getId()), new ClinicCardListCallback(this));
 		listTask.execute();
-		ContactFieldTask contactListTask = new ContactFieldTask(this, null, Long.parseLong(contact.getId()), new ContactFieldCallback(this));
-		contactListTask.execute();
+		ContactFieldTask clinicIdTask = new ContactFieldTask(this, null, Long.parseLong(contact.getId()), new ContactFieldCallback(this));
+		clinicIdTask.execute();
 	}
 
 }
