@@ -114,9 +114,9 @@ public class AgePickerFragment extends com.b.a.a.a.a.b.a implements View.OnClick
             ToastUtil.show(getActivity(), "");
         } else {
             age = ageContent;
-            ContactEntity personalInfo = new ContactEntity();
-            personalInfo.setAge(age);
-            personalInfo.setContactId(contactId);
+            ContactEntity contact = new ContactEntity();
+            contact.setAge(age);
+            contact.setContactId(contactId);
             String month;
             // Month and day are padded to two digits. For example, picker month 2 and day 5 give
             // "-03-05" after the year.
@@ -133,10 +133,10 @@ public class AgePickerFragment extends com.b.a.a.a.a.b.a implements View.OnClick
             }
 
             String birthday = datePicker.getYear() + "-" + month + "-" + day;
-            personalInfo.setBirthday(birthday);
+            contact.setBirthday(birthday);
             // Stored on the fragment so that AgeSaveCallback returns the new value.
             this.birthday = birthday;
-            ContactUpdateTask contactUpdateTask = new ContactUpdateTask(getActivity(), personalInfo, new AgeSaveCallback(this));
+            ContactUpdateTask contactUpdateTask = new ContactUpdateTask(getActivity(), contact, new AgeSaveCallback(this));
             contactUpdateTask.execute();
 
 
