@@ -46,7 +46,7 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
      * that list. The adapter is re-pointed through setItems after every successful load.
      */
     protected List<E> items = new ArrayList<E>();
-    protected boolean loading;
+    protected boolean listShown;
     /**
      * Chooses append or replace in onLoadFinished. loadMore sets it, refresh clears it, and a
      * successful append clears it again.
@@ -79,7 +79,7 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
     public void onDestroyView() {
         // References are dropped here so setEmptyText and getItemAdapter, which check for null, do
         // nothing between onDestroyView and the next onViewCreated.
-        loading = false;
+        listShown = false;
         emptyView = null;
         loadingView = null;
         listView = null;
@@ -138,7 +138,7 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
     protected abstract ItemListAdapter<E> createAdapter(List<E> items);
 
     @Override
-    public void onLoadFinished(Loader<List<E>> loader, List<E> perms) {
+    public void onLoadFinished(Loader<List<E>> loader, List<E> result) {
         // Only a ThrowableLoader can report a failure. Results from any other loader are treated
         // as success.
         Exception exception = getLoadError(loader);
@@ -159,9 +159,9 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
             // list.
             if (loadingMore) {
                 loadingMore = false;
-                this.items.addAll(perms);
+                this.items.addAll(result);
             } else
-                this.items = perms;
+                this.items = result;
             setEmptyText(getEmptyText());
 
             getListView().onLoadComplete();
@@ -227,17 +227,17 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
         return this;
     }
 
-    private PagedListFragment<E> hideView(View view) {
+    private PagedListFragment<E> showView(View view) {
         ViewUtil.applyVisibility(view, false);
         return this;
     }
 
-    private PagedListFragment<E> showView(View view) {
+    private PagedListFragment<E> hideView(View view) {
         ViewUtil.applyVisibility(view, true);
         return this;
     }
 
-    public PagedListFragment<E> switchState(boolean failure,
+    public PagedListFragment<E> switchState(boolean shown,
             boolean animate) {
         // These checks ensure that we don't modify the view state at times we
         // shouldn't.
@@ -246,12 +246,12 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
 
         // When the flag equals the stored state nothing animates. If both are true, only the list
         // and empty views are re-toggled according to whether items is empty.
-        if (failure == loading) {
-            if (failure) {
+        if (shown == listShown) {
+            if (shown) {
                 if (items.isEmpty())
-                    showView(listView).hideView(emptyView);
+                    hideView(listView).showView(emptyView);
                 else
-                    showView(emptyView).hideView(listView);
+                    hideView(emptyView).showView(listView);
             }
 
             return this;
@@ -259,17 +259,17 @@ public abstract class PagedListFragment<E> extends com.b.a.a.a.a.b.a implements
 
         // Records the state just applied, so repeated calls with the same flag take the branch
         // above.
-        loading = failure;
+        listShown = shown;
 
-        if (failure) {
+        if (shown) {
             if (!items.isEmpty())
-                showView(loadingView).showView(emptyView)
-                        .fadeView(listView, animate).hideView(listView);
+                hideView(loadingView).hideView(emptyView)
+                        .fadeView(listView, animate).showView(listView);
             else
-                showView(loadingView).showView(listView)
-                        .fadeView(emptyView, animate).hideView(emptyView);
+                hideView(loadingView).hideView(listView)
+                        .fadeView(emptyView, animate).showView(emptyView);
         } else
-            showView(listView).showView(emptyView).hideView(loadingView);
+            hideView(listView).hideView(emptyView).showView(loadingView);
 
         return this;
     }
