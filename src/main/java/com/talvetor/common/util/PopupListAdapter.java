@@ -65,8 +65,8 @@ public abstract class PopupListAdapter extends BaseAdapter {
 		}
 
 		// This is the last position. For example, with 3 items and a cancel row it is 3.
-		int count = (showCancelItem ? getItemCount() + 1 : getItemCount()) - 1;
-		if (showCancelItem && position == count) {
+		int lastPosition = (showCancelItem ? getItemCount() + 1 : getItemCount()) - 1;
+		if (showCancelItem && position == lastPosition) {
 			viewHolder.textView.setText(R.string.contact_alert_btn_cancle);
 			viewHolder.textView.setBackgroundResource(R.drawable.pop_item_bg_black_selector);
 			viewHolder.textView.setTextColor(context.getResources().getColor(R.color.white));
