@@ -1,6 +1,7 @@
 package com.talvetor.palmHospital.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -35,10 +36,10 @@ class HospitalDetailTask2 extends RoboAsyncTask
         showHospitalDetail((HospitalDetailEntity) result);
     }
 
-    protected HospitalDetailTask2(WelcomeActivity welcomeactivity, Activity context)
+    protected HospitalDetailTask2(WelcomeActivity activity, Activity context)
     {
         super(context);
-        activity = welcomeactivity;
+        this.activity = activity;
     }
 
     public HospitalDetailEntity loadHospitalDetail()
@@ -54,7 +55,7 @@ class HospitalDetailTask2 extends RoboAsyncTask
         super.onSuccess(hospital);
         ((PalmHospitalApplication)activity.mApplication).setMultiHospital(false);
         ((PalmHospitalApplication)activity.mApplication).setHospitalDetail(hospital);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("setting_infos", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("setting_infos", Context.MODE_PRIVATE);
         // First launch is read from is_first_open, which defaults to true. The flag is cleared
         // with commit() before the guide starts, so the guide opens only once.
         if (sharedPreferences.getBoolean("is_first_open", true)) {
@@ -72,10 +73,10 @@ class HospitalDetailTask2 extends RoboAsyncTask
     }
 
     @Override
-    protected void onException(Exception arg0) {
-        super.onException(arg0);
+    protected void onException(Exception e) {
+        super.onException(e);
         // Failures are reported through the activity's error dialog after the base handling.
-        activity.showErrorDialog(arg0);
+        activity.showErrorDialog(e);
     }
 
 }

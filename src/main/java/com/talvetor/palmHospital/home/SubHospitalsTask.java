@@ -1,6 +1,7 @@
 package com.talvetor.palmHospital.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -34,9 +35,7 @@ public class SubHospitalsTask extends RoboAsyncTask
           throws OperationFailedException, InterruptedException, JSONException
   {
 
-    Object obj;
-    obj = loadSubHospitals();
-    return obj;
+    return loadSubHospitals();
   }
 
   @Override
@@ -45,10 +44,10 @@ public class SubHospitalsTask extends RoboAsyncTask
     showSubHospitals((ArrayList<SubHospitalEntity>)result);
   }
 
-  protected SubHospitalsTask(WelcomeActivity welcomeactivity, Activity context)
+  protected SubHospitalsTask(WelcomeActivity activity, Activity context)
   {
     super(context);
-    activity = welcomeactivity;
+    this.activity = activity;
   }
 
   public ArrayList<SubHospitalEntity> loadSubHospitals()
@@ -72,7 +71,7 @@ public class SubHospitalsTask extends RoboAsyncTask
     if ((subHospitals != null) && (subHospitals.size() > 0)) {
         ((PalmHospitalApplication)activity.mApplication).setMultiHospital(true);
         ((PalmHospitalApplication)activity.mApplication).setSubHospitals(subHospitals);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("setting_infos", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("setting_infos", Context.MODE_PRIVATE);
         // Uses the same preferences file and key as HospitalDetailTask2, so the guide shows once
         // whichever route runs first.
         if (sharedPreferences.getBoolean("is_first_open", true)) {
@@ -91,8 +90,8 @@ public class SubHospitalsTask extends RoboAsyncTask
   }
 
     @Override
-    protected void onException(Exception arg0) {
-        super.onException(arg0);
-        activity.showErrorDialog(arg0);
+    protected void onException(Exception e) {
+        super.onException(e);
+        activity.showErrorDialog(e);
     }
 }

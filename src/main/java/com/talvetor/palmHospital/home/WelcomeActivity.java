@@ -21,8 +21,8 @@ public class WelcomeActivity extends BaseActivity {
     private Handler welcomeHandler = new WelcomeHandler(this);
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.home_welcome_activity);
         welcomeHandler.sendEmptyMessageDelayed(0, 2000);
     }

@@ -11,12 +11,12 @@ class WelcomeExitListener
 
     final WelcomeActivity activity;
 
-    WelcomeExitListener(WelcomeActivity welcomeactivity)
+    WelcomeExitListener(WelcomeActivity activity)
     {
-        activity = welcomeactivity;
+        this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         activity.finish();
     }

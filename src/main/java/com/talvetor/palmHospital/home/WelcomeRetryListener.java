@@ -8,16 +8,16 @@ class WelcomeRetryListener
 
     final WelcomeActivity activity;
 
-    WelcomeRetryListener(WelcomeActivity welcomeactivity)
+    WelcomeRetryListener(WelcomeActivity activity)
     {
-        activity = welcomeactivity;
+        this.activity = activity;
     }
 
     /**
      * Retry goes straight to the single-hospital detail load rather than back through the
      * sub-hospital lookup.
      */
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         (new HospitalDetailTask2(activity, activity)).execute();
     }
