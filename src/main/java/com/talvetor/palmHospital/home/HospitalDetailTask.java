@@ -31,19 +31,19 @@ class HospitalDetailTask extends RoboAsyncTask {
     }
 
     @Override
-    protected void onSuccess(Object arg0) throws Exception {
-        applyDetail((HospitalDetailEntity) arg0);
+    protected void onSuccess(Object result) throws Exception {
+        applyDetail((HospitalDetailEntity) result);
     }
 
-    protected void applyDetail(HospitalDetailEntity arg0) throws Exception {
-        super.onSuccess(arg0);
-        ((PalmHospitalApplication) activity.mApplication).setHospitalDetail(arg0);
+    protected void applyDetail(HospitalDetailEntity detail) throws Exception {
+        super.onSuccess(detail);
+        ((PalmHospitalApplication) activity.mApplication).setHospitalDetail(detail);
         activity.afterHospitalDetailLoad();
     }
 
     @Override
-    protected void onException(Exception arg0) {
-        super.onException(arg0);
+    protected void onException(Exception e) {
+        super.onException(e);
         activity.afterHospitalDetailLoad();
     }
 }

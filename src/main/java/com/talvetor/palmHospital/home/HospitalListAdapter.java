@@ -17,8 +17,8 @@ class HospitalListAdapter extends BaseListAdapter<SubHospitalEntity> {
     final HomeActivity activity;
     String hospitalCode;
 
-    public HospitalListAdapter(HomeActivity activity, Activity context, List arg1, String code) {
-        super(context, arg1);
+    public HospitalListAdapter(HomeActivity activity, Activity context, List hospitals, String code) {
+        super(context, hospitals);
         this.activity = activity;
         hospitalCode = code;
     }
@@ -35,15 +35,15 @@ class HospitalListAdapter extends BaseListAdapter<SubHospitalEntity> {
         } else {
             holder = (ListItemHolder) convertView.getTag();
         }
-        String itemCode = ((SubHospitalEntity) items.get(position)).getCode();
+        String itemCode = items.get(position).getCode();
         if (itemCode != null && !"".equals(itemCode)) {
             holder.titleView.setTextColor(Color.BLACK);
-            holder.titleView.setText(((SubHospitalEntity) items.get(position)).getName());
+            holder.titleView.setText(items.get(position).getName());
         } else {
             holder.titleView.setTextColor(Color.GRAY);
-            holder.titleView.setText(((SubHospitalEntity) items.get(position)).getName() + "(正在建设中)");
+            holder.titleView.setText(items.get(position).getName() + "(正在建设中)");
         }
-        if (hospitalCode != null && (hospitalCode.equals(((SubHospitalEntity) items.get(position)).getCode()))) {
+        if (hospitalCode != null && (hospitalCode.equals(items.get(position).getCode()))) {
             holder.markView.setVisibility(View.VISIBLE);
         } else {
             holder.markView.setVisibility(View.GONE);

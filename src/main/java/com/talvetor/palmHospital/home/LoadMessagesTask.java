@@ -24,8 +24,8 @@ class LoadMessagesTask extends BaseAsyncTask {
 	}
 
 	@Override
-	protected void onSuccess(Object arg0) throws PackageManager.NameNotFoundException {
-		displayMessages((List<MessageEntity>) arg0);
+	protected void onSuccess(Object result) throws PackageManager.NameNotFoundException {
+		displayMessages((List<MessageEntity>) result);
 	}
 
 	protected LoadMessagesTask(MessageListActivity activity, Activity context) {

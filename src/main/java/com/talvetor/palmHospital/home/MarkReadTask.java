@@ -22,8 +22,8 @@ class MarkReadTask extends BaseAsyncTask {
 	}
 
 	@Override
-	protected void onSuccess(Object arg0) throws PackageManager.NameNotFoundException {
-		finishOnSuccess((String) arg0);
+	protected void onSuccess(Object result) throws PackageManager.NameNotFoundException {
+		finishOnSuccess((String) result);
 	}
 
 	protected MarkReadTask(MessageListActivity activity, Activity context) {
@@ -49,9 +49,9 @@ class MarkReadTask extends BaseAsyncTask {
 		return null;
 	}
 
-	protected void finishOnSuccess(String realName)
+	protected void finishOnSuccess(String result)
 			throws PackageManager.NameNotFoundException {
-		super.onSuccess(realName);
+		super.onSuccess(result);
 		// The activity is closed from the success path, after the update has run.
 		activity.finish();
 	}

@@ -13,18 +13,18 @@ import java.util.ArrayList;
 
 class SubHospitalSelectListener implements DialogInterface.OnClickListener {
     final HomeActivity activity;
-    private final ArrayList<SubHospitalEntity> latestEntityListFiltered;
+    private final ArrayList<SubHospitalEntity> subHospitals;
 
-    SubHospitalSelectListener(HomeActivity activity, ArrayList<SubHospitalEntity> latestEntityListFiltered) {
+    SubHospitalSelectListener(HomeActivity activity, ArrayList<SubHospitalEntity> subHospitals) {
         this.activity = activity;
-        this.latestEntityListFiltered = latestEntityListFiltered;
+        this.subHospitals = subHospitals;
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
 
-        String hospitalCode = latestEntityListFiltered.get(arg1).getCode();
-        String hospitalName = latestEntityListFiltered.get(arg1).getName();
+        String hospitalCode = subHospitals.get(which).getCode();
+        String hospitalName = subHospitals.get(which).getName();
         if (hospitalCode == null || "".equals(hospitalCode)) {
             return;
         }

@@ -31,23 +31,23 @@ class VersionCheckTask extends RoboAsyncTask {
     }
 
     @Override
-    protected void onSuccess(Object arg0) throws Exception {
-        showUpdateDialog((VersionInfo) arg0);
+    protected void onSuccess(Object result) throws Exception {
+        showUpdateDialog((VersionInfo) result);
     }
 
-    protected void showUpdateDialog(VersionInfo arg0) throws Exception {
-        super.onSuccess(arg0);
+    protected void showUpdateDialog(VersionInfo versionInfo) throws Exception {
+        super.onSuccess(versionInfo);
         int currentVersion = getCurrentVersionCode();
-        if (arg0.getVersionCode() > currentVersion) {
+        if (versionInfo.getVersionCode() > currentVersion) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(activity.getString(R.string.found_new_version));
             StringBuilder sb = new StringBuilder();
-            sb.append(activity.getString(R.string.version_no, arg0.getVersionName()))
+            sb.append(activity.getString(R.string.version_no, versionInfo.getVersionName()))
                     .append("\n");
-            sb.append(activity.getString(R.string.update_content, arg0.getUpdateContent()));
+            sb.append(activity.getString(R.string.update_content, versionInfo.getUpdateContent()));
             builder.setMessage(sb.toString());
             builder.setPositiveButton(R.string.btn_download,
-                    new DownloadConfirmListener(this, arg0));
+                    new DownloadConfirmListener(this, versionInfo));
             builder.setNegativeButton(R.string.btn_cancel,
                     new DismissDialogListener(this));
             AlertDialog dialog = builder.create();
