@@ -50,15 +50,13 @@ public class HomeFragment extends com.b.a.a.a.a.b.a implements ViewPager.OnPageC
     List<ImageView> bannerImages = new ArrayList<ImageView>();
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.home_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.home_fragment, null);
     }
 
     @Override
@@ -209,13 +207,13 @@ public class HomeFragment extends com.b.a.a.a.a.b.a implements ViewPager.OnPageC
     }
 
     @Override
-    public void onSaveInstanceState(Bundle arg0) {
-        super.onSaveInstanceState(arg0);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onClick(View arg0) {
-        int id = arg0.getId();
+    public void onClick(View v) {
+        int id = v.getId();
 
         if (id == R.id.register) {
             openRegister();
