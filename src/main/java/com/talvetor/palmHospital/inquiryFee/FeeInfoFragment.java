@@ -21,23 +21,23 @@ import java.util.List;
 
 public class FeeInfoFragment extends com.b.a.a.a.a.b.a {
 
-    private String startDate, endDate;
+    private String cardNo, hospitalizedNumber;
 
-    public void setStartDate(String StartDate) {
-        startDate = StartDate;
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
     }
 
-    public void setEndDate(String EndDate) {
-        endDate = EndDate;
+    public void setHospitalizedNumber(String hospitalizedNumber) {
+        this.hospitalizedNumber = hospitalizedNumber;
     }
 
     /**
-     * Both strings go unchanged to FeeItemLoadTask as the range for the fee item query.
+     * Both strings go unchanged to FeeItemLoadTask as the keys of the fee item query.
      */
-    public static FeeInfoFragment newInstance(String StartDate, String EndDate) {
+    public static FeeInfoFragment newInstance(String cardNo, String hospitalizedNumber) {
         FeeInfoFragment fragment = new FeeInfoFragment();
-        fragment.setStartDate(StartDate);
-        fragment.setEndDate(EndDate);
+        fragment.setCardNo(cardNo);
+        fragment.setHospitalizedNumber(hospitalizedNumber);
         return fragment;
     }
 
@@ -49,18 +49,18 @@ public class FeeInfoFragment extends com.b.a.a.a.a.b.a {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A fragment that the system makes anew takes the range back from its saved state.
+        // A fragment that the system makes anew takes both numbers back from its saved state.
         if (savedInstanceState != null) {
-            startDate = savedInstanceState.getString("startDate");
-            endDate = savedInstanceState.getString("endDate");
+            cardNo = savedInstanceState.getString("startDate");
+            hospitalizedNumber = savedInstanceState.getString("endDate");
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("startDate", startDate);
-        outState.putString("endDate", endDate);
+        outState.putString("startDate", cardNo);
+        outState.putString("endDate", hospitalizedNumber);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FeeInfoFragment extends com.b.a.a.a.a.b.a {
         initData();
         // Starts only after initViews has set listView, because the callback sets its adapter on
         // that view.
-        new FeeItemLoadTask(this, getActivity(), startDate, endDate, callback).execute();
+        new FeeItemLoadTask(this, getActivity(), cardNo, hospitalizedNumber, callback).execute();
     }
 
     /**

@@ -12,21 +12,21 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches fee items for the stored date range in the background. The result goes to the callback
- * set in the constructor.
+ * Fetches fee items for the stored card and hospitalization numbers in the background. The
+ * result goes to the callback set in the constructor.
  */
 class FeeItemLoadTask extends BaseAsyncTask {
 
     final FeeInfoFragment fragment;
 
-    private String startDate;
-    private String endDate;
+    private String cardNo;
+    private String hospitalizedNumber;
 
-    protected FeeItemLoadTask(FeeInfoFragment feeInfoFragment, Activity activity,String startDate,String endDate, ResultCallback callback) {
+    protected FeeItemLoadTask(FeeInfoFragment feeInfoFragment, Activity activity,String cardNo,String hospitalizedNumber, ResultCallback callback) {
         super(activity);
         fragment = feeInfoFragment;
-        this.endDate = endDate;
-        this.startDate=startDate;
+        this.hospitalizedNumber = hospitalizedNumber;
+        this.cardNo=cardNo;
         setCallback(callback);
     }
 
@@ -36,7 +36,7 @@ class FeeItemLoadTask extends BaseAsyncTask {
     }
 
     public List<FeeZItemEntity> queryItems() throws OperationFailedException, JSONException {
-        return fragment.mStub.getFeeItemDetails(startDate,endDate);
+        return fragment.mStub.getFeeItemDetails(cardNo,hospitalizedNumber);
     }
 
 }
