@@ -16,20 +16,20 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches a doctor's shift tables for one date and shift type.
+ * Fetches a doctor's shift tables in one department for one shift type.
  */
 public class GetShiftTablesTask extends BaseAsyncTask<List<ShiftTable>> {
 
     @Inject
     ServerApi mStub;
 
+    private String deptId;
     private String doctorId;
-    private String date;
     private int shiftType;
 
     /**
-     * Also declares ParseException because doRequest does; the date string is passed on unparsed,
-     * so only the stub call can raise it.
+     * Also declares ParseException because doRequest does; nothing here parses, so only the stub
+     * call can raise it.
      */
     @Override
     public List<ShiftTable> call() throws OperationFailedException,
@@ -43,11 +43,11 @@ public class GetShiftTablesTask extends BaseAsyncTask<List<ShiftTable>> {
         deliver(t);
     }
 
-    public GetShiftTablesTask(Activity context, String doctorId, String date,
+    public GetShiftTablesTask(Activity context, String deptId, String doctorId,
             int shiftType, TaskCallback<List<ShiftTable>> ss) {
         super(context);
+        this.deptId = deptId;
         this.doctorId = doctorId;
-        this.date = date;
         this.shiftType = shiftType;
         setCallback(ss);
     }
@@ -55,7 +55,7 @@ public class GetShiftTablesTask extends BaseAsyncTask<List<ShiftTable>> {
     public List<ShiftTable> doRequest() throws OperationFailedException,
     ParseException, JSONException {
         // A null or empty list from the stub is handed on unchecked.
-        return mStub.getShiftTables(doctorId, date, shiftType);
+        return mStub.getShiftTables(deptId, doctorId, shiftType);
     }
 
     protected void deliver(List<ShiftTable> t) throws NameNotFoundException {
