@@ -39,9 +39,9 @@ public class FeeMListFragment extends PagedListFragment<FeeMListEntity> {
     /**
      * The argument is stored as queryId and sent both to the loader and to the detail screen.
      */
-    public static FeeMListFragment newInstance(String symptom){
+    public static FeeMListFragment newInstance(String queryId){
         FeeMListFragment fragment = new FeeMListFragment();
-        fragment.setQueryId(symptom);
+        fragment.setQueryId(queryId);
         return fragment;
     }
 

@@ -40,9 +40,9 @@ public class FeeZListFragment extends PagedListFragment<FeeZListEntity> {
      * The argument becomes queryId, which is used for the list query and passed to the detail
      * screen.
      */
-    public static FeeZListFragment newInstance(String symptom){
+    public static FeeZListFragment newInstance(String queryId){
         FeeZListFragment fragment = new FeeZListFragment();
-        fragment.setQueryId(symptom);
+        fragment.setQueryId(queryId);
         return fragment;
     }
 
