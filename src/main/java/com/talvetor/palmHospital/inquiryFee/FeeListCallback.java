@@ -30,32 +30,32 @@ class FeeListCallback implements TaskCallback<List<FeeMListEntity>>
 		int num = result.size();
 		fragment.items = new ArrayList<DeptImgsEntity>();
 		// one row per fee item plus a final total row
-		String[][] item = (String[][]) Array.newInstance(String.class,num+1,2);
-		BigDecimal total_money = BigDecimal.ZERO;
+		String[][] table = (String[][]) Array.newInstance(String.class,num+1,2);
+		BigDecimal totalMoney = BigDecimal.ZERO;
 		for (int i = 0; i < num; i++)
 		{
-			item[i][0]=result.get(i).getItemName();
-			item[i][1]=result.get(i).getAmount();
+			table[i][0]=result.get(i).getItemName();
+			table[i][1]=result.get(i).getAmount();
 			// Each amount must parse as a number, or NumberFormatException ends the method before
 			// the adapter is set.
-			total_money = total_money.add(new BigDecimal(result.get(i).getAmount().trim()));
+			totalMoney = totalMoney.add(new BigDecimal(result.get(i).getAmount().trim()));
 		}
-		item[num][0]="总金额";
+		table[num][0]="总金额";
 		// The exact sum is shown with two decimals, so amounts "12.5" and "7.5" give "20.00".
-		item[num][1]= total_money.setScale(2, RoundingMode.HALF_UP).toPlainString();
-		for (int i = 0; i < item.length; i++)
+		table[num][1]= totalMoney.setScale(2, RoundingMode.HALF_UP).toPlainString();
+		for (int i = 0; i < table.length; i++)
 		{
-			DeptImgsEntity amongRecords = new DeptImgsEntity();
-			amongRecords.setName(item[i][0]);
-			amongRecords.setValue(item[i][1]);
-			fragment.items.add(amongRecords);
+			DeptImgsEntity row = new DeptImgsEntity();
+			row.setName(table[i][0]);
+			row.setValue(table[i][1]);
+			fragment.items.add(row);
 		}
 		fragment.adapter=new FeeItemAdapter(fragment, fragment.getActivity(), fragment.items);
 		fragment.listView.setAdapter(fragment.adapter);
 	}
 
 	@Override
-	public void onException(Exception arg0)
+	public void onException(Exception e)
 	{
 	}
 
