@@ -30,9 +30,9 @@ public class DeptExpandableAdapter extends BaseExpandableListAdapter implements 
     
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        GeneralDepartment deptIds = departments.get(groupPosition);
-        List<Department> departments2 = deptIds.getDepartments();
-        return departments2.get(childPosition);
+        GeneralDepartment group = departments.get(groupPosition);
+        List<Department> children = group.getDepartments();
+        return children.get(childPosition);
     }
 
     @Override
