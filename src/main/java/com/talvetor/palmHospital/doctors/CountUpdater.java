@@ -15,9 +15,9 @@ class CountUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.countView1.setText(new StringBuilder().append(count).toString());
-		fragment.countView2.setVisibility(View.VISIBLE);
-		fragment.countView3.setVisibility(View.VISIBLE);
+		fragment.countView.setText(new StringBuilder().append(count).toString());
+		fragment.countPrefixView.setVisibility(View.VISIBLE);
+		fragment.countSuffixView.setVisibility(View.VISIBLE);
 	}
 
 }

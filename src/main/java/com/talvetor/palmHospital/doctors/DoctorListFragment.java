@@ -47,9 +47,9 @@ public class DoctorListFragment extends
 	protected int orderType;
 	protected Department department2;
 
-	TextView countView1;
-	TextView countView2;
-	TextView countView3;
+	TextView countView;
+	TextView countPrefixView;
+	TextView countSuffixView;
 
 	protected boolean deptLoaded;
 	DepartmentDetailEntity deptDetail;
@@ -102,9 +102,9 @@ public class DoctorListFragment extends
 	}
 
 	private void findCountViews() {
-		countView1 = (TextView) getView().findViewById(R.id.textCount);
-		countView2 = (TextView) getView().findViewById(R.id.textCount2);
-		countView3 = (TextView) getView().findViewById(R.id.textCount3);
+		countView = (TextView) getView().findViewById(R.id.textCount);
+		countPrefixView = (TextView) getView().findViewById(R.id.textCount2);
+		countSuffixView = (TextView) getView().findViewById(R.id.textCount3);
 	}
 
 	@Override
