@@ -34,11 +34,11 @@ public class CountByUserTask extends BaseAsyncTask<Integer> {
     }
 
     public CountByUserTask(Activity context, String userId, long since,
-            TaskCallback<Integer> ss) {
+            TaskCallback<Integer> callback) {
         super(context);
         this.userId = userId;
         this.since = since;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public Integer doRequest() throws OperationFailedException, JSONException {

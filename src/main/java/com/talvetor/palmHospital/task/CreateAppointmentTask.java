@@ -37,7 +37,7 @@ public class CreateAppointmentTask extends BaseAsyncTask<Integer> {
 
     public CreateAppointmentTask(Activity context, String patientId,
             String deptId, String doctorId, String date, String shift,
-            int slot, TaskCallback<Integer> ss) {
+            int slot, TaskCallback<Integer> callback) {
         super(context);
         this.patientId = patientId;
         this.deptId = deptId;
@@ -45,7 +45,7 @@ public class CreateAppointmentTask extends BaseAsyncTask<Integer> {
         this.date = date;
         this.shift = shift;
         this.slot = slot;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public Integer doRequest() throws OperationFailedException, JSONException {

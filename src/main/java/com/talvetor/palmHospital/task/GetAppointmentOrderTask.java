@@ -40,10 +40,10 @@ public class GetAppointmentOrderTask extends
         deliver(t);
     }
 
-    public GetAppointmentOrderTask(Activity context, String orderId, TaskCallback<AppointmentOrder> ss) {
+    public GetAppointmentOrderTask(Activity context, String orderId, TaskCallback<AppointmentOrder> callback) {
         super(context);
         this.orderId = orderId;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public AppointmentOrder doRequest() throws OperationFailedException,

@@ -27,9 +27,9 @@ public class GetContactsTask extends BaseAsyncTask<List<ContactEntity>> {
         return doRequest();
     }
 
-    public GetContactsTask(Activity context, TaskCallback<List<ContactEntity>> ss) {
+    public GetContactsTask(Activity context, TaskCallback<List<ContactEntity>> callback) {
         super(context);
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public List<ContactEntity> doRequest() throws OperationFailedException,

@@ -39,10 +39,10 @@ public class GetDepartmentDetailTask extends
     }
 
     public GetDepartmentDetailTask(Activity context,
-            boolean isPrepareForOrderNumber, String deptId, ResultCallback<DepartmentDetailEntity> ss) {
+            boolean isPrepareForOrderNumber, String deptId, ResultCallback<DepartmentDetailEntity> callback) {
         super(context);
         this.deptId = deptId;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public DepartmentDetailEntity doRequest() throws OperationFailedException,

@@ -36,10 +36,10 @@ public class GetDeptImagesTask extends
         deliver(t);
     }
 
-    public GetDeptImagesTask(Activity context, String deptId, ResultCallback<List<DeptImgsEntity>> ss) {
+    public GetDeptImagesTask(Activity context, String deptId, ResultCallback<List<DeptImgsEntity>> callback) {
         super(context);
         this.deptId = deptId;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public List<DeptImgsEntity> doRequest() throws OperationFailedException,

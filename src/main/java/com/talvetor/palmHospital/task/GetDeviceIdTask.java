@@ -30,9 +30,9 @@ public class GetDeviceIdTask extends BaseAsyncTask<String> {
 		deliver(t);
 	}
 
-	public GetDeviceIdTask(Activity context, ResultCallback<String> ss) {
+	public GetDeviceIdTask(Activity context, ResultCallback<String> callback) {
 		super(context);
-        setCallback(ss);
+        setCallback(callback);
 	}
 
 	public String doRequest() {

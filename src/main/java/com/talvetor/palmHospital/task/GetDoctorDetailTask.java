@@ -35,10 +35,10 @@ public class GetDoctorDetailTask extends BaseAsyncTask<DoctorDetailEntity> {
     }
 
     public GetDoctorDetailTask(Activity context, String doctorId,
-            TaskCallback<DoctorDetailEntity> ss) {
+            TaskCallback<DoctorDetailEntity> callback) {
         super(context);
         this.doctorId = doctorId;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public DoctorDetailEntity doRequest() throws OperationFailedException,

@@ -38,10 +38,10 @@ BaseAsyncTask<List<DoctorDeptId>> {
     }
 
     public GetDoctorsByDeptTask(Activity context, String deptId,
-            ResultCallback<List<DoctorDeptId>> ss) {
+            ResultCallback<List<DoctorDeptId>> callback) {
         super(context);
         this.deptId = deptId;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public List<DoctorDeptId> doRequest() throws OperationFailedException,

@@ -41,11 +41,11 @@ public class GetJiuZhenKaTask extends BaseAsyncTask<List<JiuZhenKaEntity>> {
     }
 
     public GetJiuZhenKaTask(Activity context, String patientId,
-            long timestamp, TaskCallback<List<JiuZhenKaEntity>> ss) {
+            long timestamp, TaskCallback<List<JiuZhenKaEntity>> callback) {
         super(context);
         this.patientId = patientId;
         this.timestamp = timestamp;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public List<JiuZhenKaEntity> doRequest() throws OperationFailedException,

@@ -29,13 +29,13 @@ public class GetOrderInfoTask extends BaseAsyncTask<OrderInfo> {
 		return doRequest();
 	}
 
-	public GetOrderInfoTask(Activity context, String hospitalId, String patientId, String orderId, int type, TaskCallback<OrderInfo> ss) {
+	public GetOrderInfoTask(Activity context, String hospitalId, String patientId, String orderId, int type, TaskCallback<OrderInfo> callback) {
 		super(context);
         this.hospitalId = hospitalId;
         this.patientId = patientId;
         this.type = type;
         this.orderId = orderId;
-        setCallback(ss);
+        setCallback(callback);
 	}
 
 	public OrderInfo doRequest() throws OperationFailedException, JSONException {

@@ -33,10 +33,10 @@ public class GetQueueNumberTask extends BaseAsyncTask<Integer> {
         deliver(t);
     }
 
-    public GetQueueNumberTask(Activity context, String visitId, TaskCallback<Integer> ss) {
+    public GetQueueNumberTask(Activity context, String visitId, TaskCallback<Integer> callback) {
         super(context);
         this.visitId = visitId;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public Integer doRequest() throws OperationFailedException, JSONException {

@@ -44,12 +44,12 @@ public class GetShiftTablesTask extends BaseAsyncTask<List<ShiftTable>> {
     }
 
     public GetShiftTablesTask(Activity context, String deptId, String doctorId,
-            int shiftType, TaskCallback<List<ShiftTable>> ss) {
+            int shiftType, TaskCallback<List<ShiftTable>> callback) {
         super(context);
         this.deptId = deptId;
         this.doctorId = doctorId;
         this.shiftType = shiftType;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public List<ShiftTable> doRequest() throws OperationFailedException,

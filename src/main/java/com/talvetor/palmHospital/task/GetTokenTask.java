@@ -28,11 +28,11 @@ public class GetTokenTask extends BaseAsyncTask<String> {
 		return doRequest();
 	}
 
-	public GetTokenTask(Activity context, String userId, Long timestamp, TaskCallback<String> ss,boolean b) {
+	public GetTokenTask(Activity context, String userId, Long timestamp, TaskCallback<String> callback,boolean b) {
 		super(context);
         this.userId = userId;
         this.timestamp = timestamp;
-		setCallback(ss);
+		setCallback(callback);
 	}
 
 	public String doRequest() throws OperationFailedException, JSONException {

@@ -24,10 +24,10 @@ public class LogoutTask extends BaseAsyncTask<String> {
 		return doRequest();
 	}
 
-	public LogoutTask(Activity context, String sessionId, TaskCallback<String> ss) {
+	public LogoutTask(Activity context, String sessionId, TaskCallback<String> callback) {
 		super(context);
 		this.sessionId = sessionId;
-		setCallback(ss);
+		setCallback(callback);
 	}
 
 	public String doRequest() throws OperationFailedException, JSONException {

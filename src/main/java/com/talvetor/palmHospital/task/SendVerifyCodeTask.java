@@ -26,11 +26,11 @@ public class SendVerifyCodeTask extends BaseAsyncTask<String> {
 		return doRequest();
 	}
 
-	public SendVerifyCodeTask(Activity context, String key, int value, TaskCallback<String> ss) {
+	public SendVerifyCodeTask(Activity context, String key, int value, TaskCallback<String> callback) {
 		super(context);
 		this.key = key;
 		this.value = value;
-		setCallback(ss);
+		setCallback(callback);
 	}
 
 	public String doRequest() throws OperationFailedException, JSONException {

@@ -38,11 +38,11 @@ public class SubmitOrderCallbackTask extends
         deliver(t);
     }
 
-    public SubmitOrderCallbackTask(Activity context, OrderSubmitEntity order, TaskCallback<SubmitOrderResult> ss) {
+    public SubmitOrderCallbackTask(Activity context, OrderSubmitEntity order, TaskCallback<SubmitOrderResult> callback) {
         super(context);
         this.order = order;
         // Must not be null: deliver calls it without a check.
-        this.callback = ss;
+        this.callback = callback;
     }
 
     public SubmitOrderResult doRequest() throws OperationFailedException,

@@ -30,10 +30,10 @@ public class SubmitOrderTask extends
     }
 
     public SubmitOrderTask(Activity context, OrderSubmitEntity order,
-            TaskCallback<SubmitOrderResult> ss) {
+            TaskCallback<SubmitOrderResult> callback) {
         super(context);
         this.order = order;
-        setCallback(ss);
+        setCallback(callback);
     }
 
     public SubmitOrderResult doRequest() throws OperationFailedException,
