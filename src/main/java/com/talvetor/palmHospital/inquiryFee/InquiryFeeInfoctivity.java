@@ -49,7 +49,6 @@ public class InquiryFeeInfoctivity extends BaseFragmentActivity implements View.
 		ActionBarUtil.setBackTitle(this, getActionBar(), "门诊费用详情");
 	}
 	private void loadInfoFragment() {
-			InquiryFeeInfoFragment fragment = new InquiryFeeInfoFragment();
 		// replace() into surveyHome, so running this again swaps the fragment instead of stacking
 		// a second one.
 		getSupportFragmentManager().beginTransaction().replace(R.id.surveyHome, InquiryFeeInfoFragment.newInstance(cardNo, deptId, date, invoiceCode)).commit();

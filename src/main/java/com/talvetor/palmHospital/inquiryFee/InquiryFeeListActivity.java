@@ -40,7 +40,6 @@ public class InquiryFeeListActivity extends BaseFragmentActivity implements View
 		ActionBarUtil.setBackTitle(this, getActionBar(), "门诊费用");
 	}
 	private void loadListFragment() {
-		FeeMListFragment fragment = new FeeMListFragment();
 		// Replaces whatever occupies surveyHome in the shared survey_home layout.
 		getSupportFragmentManager().beginTransaction().replace(R.id.surveyHome, FeeMListFragment.newInstance(cardNo)).commit();
 	}

@@ -40,7 +40,6 @@ public class InquiryFeeMListActivity extends BaseFragmentActivity implements Vie
 		ActionBarUtil.setBackTitle(this, getActionBar(), "住院费用");
 	}
 	private void loadListFragment() {
-		FeeZListFragment fragment = new FeeZListFragment();
 		// Replaces whatever occupies surveyHome in the shared survey_home layout.
 		getSupportFragmentManager().beginTransaction().replace(R.id.surveyHome, FeeZListFragment.newInstance(cardNo)).commit();
 	}

@@ -43,7 +43,6 @@ public class InquiryFeeZInfoctivity extends BaseFragmentActivity implements View
 		ActionBarUtil.setBackTitle(this, getActionBar(), "住院费用详情");
 	}
 	private void loadInfoFragment() {
-			FeeInfoFragment fragment = new FeeInfoFragment();
 			// replace() into surveyHome, so only one detail fragment occupies the container.
 			getSupportFragmentManager().beginTransaction().replace(R.id.surveyHome, FeeInfoFragment.newInstance(cardNo, hospitalizedNumber)).commit();
 	}
