@@ -40,7 +40,6 @@ public class GeneralDeptAdapter extends
 		GeneralDepartment dept = items.get(position);
 		TextView titleView = null;
 		if (convertView == null) {
-			titleView = new TextView(activity);
 			convertView = inflater.inflate(R.layout.doctors_general_dept_item, null);
 			titleView = (TextView) convertView.findViewById(android.R.id.text1);
 			// The title view is kept as the tag so recycled rows skip findViewById.
