@@ -125,7 +125,7 @@ public class DoctorListFragment extends
 	protected void showCount(final int count) {
 		// The loader calls this from a background thread, and views may only be touched on the UI
 		// thread.
-		getActivity().runOnUiThread(new CountUpdater((this), count));
+		getActivity().runOnUiThread(new CountUpdater(this, count));
 	}
 
 	@Override
