@@ -53,10 +53,10 @@ public class InquiryFeeActivity extends BaseActivity implements View.OnClickList
 		menCardButton.setOnClickListener(this);
 		hospitalizedButton.setOnClickListener(this);
 		//门诊卡号和住院号从本地存储取出
-		String f_menCard = cardStore.getString("shdf", "menCard");
-		String f_zhuCard = cardStore.getString("shdf", "zhuCard");
-		menCardEdit.setText(f_menCard);
-		hospitalizedEdit.setText(f_zhuCard);
+		String storedMenCard = cardStore.getString("shdf", "menCard");
+		String storedZhuCard = cardStore.getString("shdf", "zhuCard");
+		menCardEdit.setText(storedMenCard);
+		hospitalizedEdit.setText(storedZhuCard);
 	}
 	private void setupActionBar() {
 		ActionBarUtil.setBackTitle(this, getActionBar(), "费用查询");
