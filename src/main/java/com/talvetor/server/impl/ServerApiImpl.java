@@ -117,7 +117,7 @@ public class ServerApiImpl implements ServerApi {
         // empty, "Release" or any other value leaves debug true.
         boolean debug = true;
         if (mode != null && !"".equals(mode) && ("debug".equals(mode) || "release".equals(mode))) {
-            debug = "debug".equals(mode) ? true : false;
+            debug = "debug".equals(mode);
         }
 
         // Both URLs are always passed; ServerConfig uses the flag to pick between them.
@@ -629,12 +629,12 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public void updateStatus(String mobile, String captchaContent, int opseration) throws OperationFailedException,
+    public void updateStatus(String mobile, String captchaContent, int operation) throws OperationFailedException,
             JSONException {
         JSONObject pamara = new JSONObject();
         pamara.put("mobile", mobile);
         pamara.put("checkCode", captchaContent);
-        pamara.put("type", opseration);
+        pamara.put("type", operation);
 
         JSONObject rootObj = client.request(ServerConfig.getUpdateStatusUrl(), pamara, false);
         resultHandler.handleDelete(rootObj);
@@ -656,7 +656,7 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public com.talvetor.server.entity.PagedResult<DoctorBriefEntity> searchDoctors(DoctorSearchParamEntity param)
+    public PagedResult<DoctorBriefEntity> searchDoctors(DoctorSearchParamEntity param)
             throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
