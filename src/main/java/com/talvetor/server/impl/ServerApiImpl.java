@@ -167,11 +167,11 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public void updateSetting(String settingKey, int settingValue) throws OperationFailedException, JSONException {
+    public void updateSetting(String mobile, int type) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
         JSONObject rootObj = client.request(ServerConfig.getUpdateSettingUrl(),
-                generator.buildNumberRequest(settingKey, settingValue), false);
+                generator.buildNumberRequest(mobile, type), false);
         resultHandler.handleUpdate(rootObj);
     }
 
@@ -285,11 +285,11 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public void updatePersonalInfo(PersonalInfo info, String settingKey) throws OperationFailedException, JSONException {
+    public void updatePersonalInfo(PersonalInfo info, String checkCode) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
         JSONObject rootObj = client.request(ServerConfig.getUpdatePersonalInfoUrl(),
-                generator.buildPersonalInfoRequest(info, settingKey), true);
+                generator.buildPersonalInfoRequest(info, checkCode), true);
         resultHandler.handleSubmit(rootObj);
     }
 
@@ -313,14 +313,14 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public OrderInfo getOrderInfo(String hospitalId, String shiftCaseId, String hospitalCardId, int type)
+    public OrderInfo getOrderInfo(String hospitalId, String shiftCaseId, String patientId, int type)
             throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
         JSONObject requestData = new JSONObject();
         requestData.put("hospitalId", hospitalId);
         requestData.put("shiftCaseId", shiftCaseId);
-        requestData.put("patientId", hospitalCardId);
+        requestData.put("patientId", patientId);
         // The default URL is set first. Type 1 switches to the alternate URL. Type 2 and any other
         // value, such as 0 or 3, keep the default.
         String requestUrl = ServerConfig.getOrderInfoUrl();
@@ -390,10 +390,10 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public ContactEntity getContact(String label) throws OperationFailedException, JSONException {
+    public ContactEntity getContact(String contactId) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject rootObj = client.request(ServerConfig.getContactUrl(), generator.buildQueryRequest(label), true);
+        JSONObject rootObj = client.request(ServerConfig.getContactUrl(), generator.buildQueryRequest(contactId), true);
         return resultHandler.parseContact(rootObj);
     }
 
@@ -485,12 +485,12 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public PagedResult<CardInfo> fetchMessages(String hospitalId) throws OperationFailedException, JSONException {
+    public PagedResult<CardInfo> fetchMessages(String cardNo) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
         JSONObject pamara = new JSONObject();
         pamara.put("hospitalId", "");
-        pamara.put("cardNo", hospitalId);
+        pamara.put("cardNo", cardNo);
 
         JSONObject rootObj = client.request(ServerConfig.getFetchMessagesUrl(), pamara, true);
         return resultHandler.parseMessagePage(rootObj);
@@ -641,15 +641,15 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public int createAppointment(String orderNo, String cardType, String cardNo, String patientId, String suggestion,
-            int memberId) throws OperationFailedException, JSONException {
+    public int createAppointment(String orderNo, String idCardNo, String cardNo, String name, String mobile,
+            int type) throws OperationFailedException, JSONException {
         JSONObject pamara = new JSONObject();
         pamara.put("orderNo", orderNo);
-        pamara.put("idcardNo", cardType);
+        pamara.put("idcardNo", idCardNo);
         pamara.put("jkkNo", cardNo);
-        pamara.put("name", patientId);
-        pamara.put("mobile", suggestion);
-        pamara.put("type", memberId);
+        pamara.put("name", name);
+        pamara.put("mobile", mobile);
+        pamara.put("type", type);
 
         JSONObject rootObj = client.request(ServerConfig.getCreateAppointmentUrl(), pamara, true);
         return resultHandler.parseIntResult(rootObj);
@@ -706,11 +706,11 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public MyReportListEntity getReportList(String idNum, String patientName) throws OperationFailedException,
+    public MyReportListEntity getReportList(String hospitalId, String mobile) throws OperationFailedException,
             JSONException {
         JSONObject param = new JSONObject();
-        param.put("hospitalId", idNum);
-        param.put("mobile", patientName);
+        param.put("hospitalId", hospitalId);
+        param.put("mobile", mobile);
 
         JSONObject rootObject = client.request(ServerConfig.getReportListUrl(), param, true);
 
@@ -730,10 +730,10 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public MyReportDetailEntity getReportDetailByNo(String idNum, String reportNo) throws OperationFailedException,
+    public MyReportDetailEntity getReportDetailByNo(String hospitalId, String reportNo) throws OperationFailedException,
             JSONException {
         JSONObject param = new JSONObject();
-        param.put("hospitalId", idNum);
+        param.put("hospitalId", hospitalId);
         param.put("reportId", reportNo);
 
         JSONObject rootObject = client.request(ServerConfig.getReportDetailByNoUrl(), param, true);
@@ -742,10 +742,10 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public MyReportDetailEntity getReportDetailById(String idNum, String reportId) throws OperationFailedException,
+    public MyReportDetailEntity getReportDetailById(String hospitalId, String reportId) throws OperationFailedException,
             JSONException {
         JSONObject param = new JSONObject();
-        param.put("hospitalId", idNum);
+        param.put("hospitalId", hospitalId);
         param.put("reportId", reportId);
 
         JSONObject rootObject = client.request(ServerConfig.getReportDetailByIdUrl(), param, true);
@@ -754,12 +754,12 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public void saveDraft(String reportId, String examTime, String remark) throws OperationFailedException,
+    public void saveDraft(String reportId, String reportTime, String clinicNo) throws OperationFailedException,
             JSONException {
         JSONObject param = new JSONObject();
         param.put("reportId", reportId);
-        param.put("reportTime", examTime);
-        param.put("clinicNo", remark);
+        param.put("reportTime", reportTime);
+        param.put("clinicNo", clinicNo);
 
         JSONObject rootObject = client.request(ServerConfig.getSaveDraftUrl(), param, true);
 
@@ -863,13 +863,13 @@ public class ServerApiImpl implements ServerApi {
     }
 
     @Override
-    public List<FeeMListEntity> getFeeItems(String cardNo, String hospitalClass, String costDetailNo, String identifier)
+    public List<FeeMListEntity> getFeeItems(String cardNo, String deptId, String costDate, String invoiceCode)
             throws OperationFailedException, JSONException {
         JSONObject pamara = new JSONObject();
         pamara.put("cardNo", cardNo);
-        pamara.put("deptId", hospitalClass);
-        pamara.put("costDate", costDetailNo);
-        pamara.put("invoiceCode", identifier);
+        pamara.put("deptId", deptId);
+        pamara.put("costDate", costDate);
+        pamara.put("invoiceCode", invoiceCode);
 
         JSONObject rootObj = client.request(ServerConfig.getFeeItemsUrl(), pamara, true);
         return resultHandler.parseFeeMList(rootObj);
@@ -993,12 +993,12 @@ public class ServerApiImpl implements ServerApi {
     }
     
     @Override
-    public ReportInfoEntity getReportInfo(String hospitalId, String cardNo, String mobile) throws OperationFailedException, JSONException{
+    public ReportInfoEntity getReportInfo(String mobile, String cardNo, String name) throws OperationFailedException, JSONException{
         JSONObject pamara = new JSONObject();
         pamara.put("hospitalId", "");
-        pamara.put("mobile", hospitalId);
+        pamara.put("mobile", mobile);
         pamara.put("cardNo", cardNo);
-        pamara.put("name", mobile);
+        pamara.put("name", name);
         
         JSONObject rootObj = client.request(ServerConfig.getReportInfoUrl(), pamara, true);
         return resultHandler.parseReportInfo(rootObj);
