@@ -55,24 +55,20 @@ import org.json.JSONException;
  * so callers of any other method must handle both.
  */
 public interface ServerApi {
-    public DiagnoseEntity saveDiagnose(DiagnoseEntity diagnose, String orderNo) throws OperationFailedException, JSONException;
+    public DiagnoseEntity saveDiagnose(DiagnoseEntity diagnose, String hospitalId) throws OperationFailedException, JSONException;
 
-    public DiagnoseEntity diagnoseBySymptom(SymptomEntity symptom, String deptId) throws OperationFailedException, JSONException;
+    public DiagnoseEntity diagnoseBySymptom(SymptomEntity symptom, String hospitalId) throws OperationFailedException, JSONException;
 
     /**
-     * Paging arguments come in different orders across this interface: size then page here and in
-     * fetchOrdersByPage, page then size in fetchPagedRecords and getReportListByPage, pageSize
-     * then offset in fetchAdvice. All of them are int, so a swapped pair still compiles.
+     * Paging arguments come in different forms across this interface: pageNo then pageSize here and
+     * in fetchPagedRecords, start then size in fetchAdvice, fetchAppointmentOrders and
+     * fetchAppointmentOrderPage. All of them are int, so a swapped pair still compiles.
      */
-    public PagedList<CareItemEntity> fetchPagedItems(int size, int page, int flag) throws OperationFailedException, JSONException;
+    public PagedList<CareItemEntity> fetchPagedItems(int pageNo, int pageSize, int type) throws OperationFailedException, JSONException;
 
     public DoctorDetailEntity getDoctorDetail(String doctorId) throws OperationFailedException, JSONException;
 
-    /**
-     * patientId is an int here but a String in getAppointmentOrder, deleteRecord and
-     * updatePersonalInfo.
-     */
-    public OrderInfo getOrderInfo(String orderNo, String idNo, String cardType, int patientId) throws OperationFailedException, JSONException;
+    public OrderInfo getOrderInfo(String hospitalId, String shiftCaseId, String patientId, int type) throws OperationFailedException, JSONException;
 
     public ReportDetailInfoEntity getReportDetail(ReportEntity report) throws OperationFailedException, JSONException;
 
@@ -80,9 +76,9 @@ public interface ServerApi {
 
     public PatientRecordEntity fetchPatientRecord(PatientRecordEntity recordEntity) throws OperationFailedException, JSONException;
 
-    public SubmitOrderResult submitOrderForPatient(OrderSubmitEntity entity, String phone) throws OperationFailedException, JSONException;
+    public SubmitOrderResult submitOrderForPatient(OrderSubmitEntity entity, String extraInfo) throws OperationFailedException, JSONException;
 
-    public void cancelAppointment(String appointmentId, String idType, String phone) throws OperationFailedException, JSONException;
+    public void cancelAppointment(String cardNo, String label, String name) throws OperationFailedException, JSONException;
 
     public void setServerHost(String serverHost);
 
@@ -97,7 +93,7 @@ public interface ServerApi {
      * getShiftTables also declare ParseException. The JsonResponseParser methods that return the
      * same types declare it too, so callers must catch or rethrow it.
      */
-    public PagedResult<AppointmentOrder> fetchAppointmentOrders(int filter, int includeAll) throws OperationFailedException, ParseException, JSONException;
+    public PagedResult<AppointmentOrder> fetchAppointmentOrders(int start, int size) throws OperationFailedException, ParseException, JSONException;
 
     /**
      * The return value is a boxed Long. Unboxing a null result into a long throws
@@ -107,58 +103,49 @@ public interface ServerApi {
 
     public void deleteContact(ContactEntity entity) throws OperationFailedException, JSONException;
 
-    public void updateStatus(String deviceId, String token, int status) throws OperationFailedException, JSONException;
+    public void updateStatus(String mobile, String captchaContent, int operation) throws OperationFailedException, JSONException;
 
-    public void updateContact(ContactEntity contact, String deviceId) throws OperationFailedException, JSONException;
+    public void updateContact(ContactEntity contact, String extraInfo) throws OperationFailedException, JSONException;
 
-    /**
-     * The ts parameters are typed differently across this interface. It is a long here, an int in
-     * getSurvey and updateSetting, and a String in getFeeItemDetails and submitComment.
-     */
-    public String getToken(String deviceId, long ts) throws OperationFailedException, JSONException;
+    public String getToken(String hospitalId, long patientId) throws OperationFailedException, JSONException;
 
     public List<ContactEntity> getContacts() throws OperationFailedException, JSONException;
 
-    public int createAppointment(String appointmentId, String idType, String cardNo, String orderNo, String name, int gender) throws OperationFailedException, JSONException;
+    public int createAppointment(String orderNo, String idCardNo, String cardNo, String name, String mobile, int type) throws OperationFailedException, JSONException;
 
     public String getDeviceId();
 
     public UserData getUserData();
 
-    /**
-     * appointmentId is a long here but a String in cancelAppointment and createAppointment.
-     * Converting between them with Long.parseLong throws NumberFormatException on non-numeric
-     * text.
-     */
-    public int countByUser(String token, long appointmentId) throws OperationFailedException, JSONException;
+    public int countByUser(String cardNo, long patientId) throws OperationFailedException, JSONException;
 
-    public void cancelOrder(String userId) throws OperationFailedException, JSONException;
+    public void cancelOrder(String appointmentNo) throws OperationFailedException, JSONException;
 
     public HospitalDetailEntity getHospitalDetail() throws OperationFailedException, JSONException;
 
-    public List<GeneralDepartment> getDepartments(String orderNo, int pageNo, int pageSize) throws OperationFailedException, JSONException;
+    public List<GeneralDepartment> getDepartments(String type, int pageNo, int pageSize) throws OperationFailedException, JSONException;
 
-    public void logout(String password) throws OperationFailedException, JSONException;
+    public void logout(String deviceId) throws OperationFailedException, JSONException;
 
     public ContactEntity getContact(String contactId) throws OperationFailedException, JSONException;
 
-    public MyReportListEntity getReportList(String deviceId, String cardNo) throws OperationFailedException, JSONException;
+    public MyReportListEntity getReportList(String hospitalId, String mobile) throws OperationFailedException, JSONException;
 
     public MyReportListEntity getReportListByPage(int page, int size) throws OperationFailedException, JSONException;
 
-    public SurveyEntity getSurvey(String cardNo, int ts) throws OperationFailedException, JSONException;
+    public SurveyEntity getSurvey(String hospitalId, int type) throws OperationFailedException, JSONException;
 
     /**
      * getReportDetailByNo and getReportDetailById have the same signature, so calling the wrong
      * one still compiles.
      */
-    public MyReportDetailEntity getReportDetailByNo(String cardNo, String reportItem) throws OperationFailedException, JSONException;
+    public MyReportDetailEntity getReportDetailByNo(String hospitalId, String reportNo) throws OperationFailedException, JSONException;
 
-    public AdviceEntity fetchAdvice(AdviceEntity entity, int pageSize, int offset) throws OperationFailedException, JSONException;
+    public AdviceEntity fetchAdvice(AdviceEntity entity, int start, int size) throws OperationFailedException, JSONException;
 
-    public MyReportDetailEntity getReportDetailById(String cardNo, String reportItem) throws OperationFailedException, JSONException;
+    public MyReportDetailEntity getReportDetailById(String hospitalId, String reportId) throws OperationFailedException, JSONException;
 
-    public PagedList<ClinicalRecordEntity> fetchPagedRecords(String status, int page, int size) throws OperationFailedException, JSONException;
+    public PagedList<ClinicalRecordEntity> fetchPagedRecords(String q, int pageNo, int pageSize) throws OperationFailedException, JSONException;
 
     public DepartmentDetailEntity getDepartmentDetail(String deptId) throws OperationFailedException, JSONException;
 
@@ -166,23 +153,23 @@ public interface ServerApi {
 
     public List<DeptImgsEntity> getDeptImages(String deptId) throws OperationFailedException, JSONException;
 
-    public List<String> getAvailableDates(String deptId, int token, String serverTs) throws OperationFailedException, JSONException;
+    public List<String> getAvailableDates(String keyword, int pageSize, String state) throws OperationFailedException, JSONException;
 
     /**
      * getJiuZhenKa and queryJiuZhenKa share one signature and return type. Only the name tells
      * them apart.
      */
-    public List<JiuZhenKaEntity> getJiuZhenKa(String query, long timestamp) throws OperationFailedException, JSONException;
+    public List<JiuZhenKaEntity> getJiuZhenKa(String hospitalId, long patientId) throws OperationFailedException, JSONException;
 
-    public List<JiuZhenKaEntity> queryJiuZhenKa(String query, long timestamp) throws OperationFailedException, JSONException;
+    public List<JiuZhenKaEntity> queryJiuZhenKa(String hospitalId, long patientId) throws OperationFailedException, JSONException;
 
     /**
      * resetPassword, sendFeedback and bindCard are the only methods that declare
      * UnsupportedEncodingException.
      */
-    public void resetPassword(String oldPassword, String newPassword) throws OperationFailedException, UnsupportedEncodingException, JSONException;
+    public void resetPassword(String mobile, String password) throws OperationFailedException, UnsupportedEncodingException, JSONException;
 
-    public List<ShiftTable> getShiftTables(String deptId, String startDate, int offset) throws OperationFailedException, ParseException, JSONException;
+    public List<ShiftTable> getShiftTables(String deptId, String doctorId, int flag) throws OperationFailedException, ParseException, JSONException;
 
     public void sendFeedback(String contact, String feedback, String clientType) throws OperationFailedException, UnsupportedEncodingException, JSONException;
 
@@ -194,37 +181,37 @@ public interface ServerApi {
      */
     public VersionInfo getVersionInfo() throws JSONException;
 
-    public AppointmentOrder getAppointmentOrder(String patientId) throws OperationFailedException, ParseException, JSONException;
+    public AppointmentOrder getAppointmentOrder(String orderNo) throws OperationFailedException, ParseException, JSONException;
 
     /**
-     * fetchOrdersByPage and fetchAppointmentOrderPage take the same (size, page) ints and return
-     * the same type, so swapping them compiles unnoticed.
+     * fetchOrdersByPage and fetchAppointmentOrderPage both take two ints and return the same
+     * type, so swapping them compiles unnoticed.
      */
-    public PagedResult<AppointmentOrder> fetchOrdersByPage(int size, int page) throws OperationFailedException, ParseException, JSONException;
+    public PagedResult<AppointmentOrder> fetchOrdersByPage(int pageSize, int state) throws OperationFailedException, ParseException, JSONException;
 
-    public PagedResult<AppointmentOrder> fetchAppointmentOrderPage(int size, int page) throws OperationFailedException, ParseException, JSONException;
+    public PagedResult<AppointmentOrder> fetchAppointmentOrderPage(int start, int size) throws OperationFailedException, ParseException, JSONException;
 
-    public void bindAccount(String accountId, String account) throws OperationFailedException, JSONException;
+    public void bindAccount(String username, String password) throws OperationFailedException, JSONException;
 
-    public List<FeeZItemEntity> getFeeItemDetails(String orderNo, String ts) throws OperationFailedException, JSONException;
+    public List<FeeZItemEntity> getFeeItemDetails(String cardNo, String hospitalizedNumber) throws OperationFailedException, JSONException;
 
-    public PrescriptionInfoEntity getPrescriptionInfo(String patientName) throws OperationFailedException, JSONException;
+    public PrescriptionInfoEntity getPrescriptionInfo(String presNo) throws OperationFailedException, JSONException;
 
-    public void deleteRecord(String patientId) throws OperationFailedException, JSONException;
+    public void deleteRecord(String reportId) throws OperationFailedException, JSONException;
 
-    public void saveDraft(String deptId, String doctorId, String orderId) throws OperationFailedException, JSONException;
+    public void saveDraft(String reportId, String reportTime, String clinicNo) throws OperationFailedException, JSONException;
 
-    public void bindCard(String orderId, String cardType, String credential) throws OperationFailedException, UnsupportedEncodingException, JSONException;
+    public void bindCard(String patientId, String idCard, String contactNo) throws OperationFailedException, UnsupportedEncodingException, JSONException;
 
-    public int getQueueNumber(String deptId) throws OperationFailedException, JSONException;
+    public int getQueueNumber(String orderNo) throws OperationFailedException, JSONException;
 
     public List<SubHospitalEntity> getSubHospitals() throws OperationFailedException, JSONException;
 
-    public void updatePersonalInfo(PersonalInfo info, String patientId) throws OperationFailedException, JSONException;
+    public void updatePersonalInfo(PersonalInfo info, String checkCode) throws OperationFailedException, JSONException;
 
     public PersonalInfo getPersonalInfo() throws OperationFailedException, JSONException;
 
-    public void updateSetting(String deviceId, int ts) throws OperationFailedException, JSONException;
+    public void updateSetting(String mobile, int type) throws OperationFailedException, JSONException;
 
     public String getSessionId();
 
@@ -233,7 +220,7 @@ public interface ServerApi {
      */
     public Integer getCouponCount(String couponId) throws OperationFailedException, JSONException;
 
-    public void submitComment(String orderId, String rating, String ts) throws OperationFailedException, JSONException;
+    public void submitComment(String orderNo, String score, String comment) throws OperationFailedException, JSONException;
 
     public void clearSession();
 
@@ -243,7 +230,7 @@ public interface ServerApi {
 
     public boolean isLoggedIn();
 
-    public List<FeeMListEntity> getFeeItems(String cardNo, String name, String startDate, String endDate) throws OperationFailedException, JSONException;
+    public List<FeeMListEntity> getFeeItems(String cardNo, String deptId, String costDate, String invoiceCode) throws OperationFailedException, JSONException;
 
     /**
      * getFeeMList and getFeeDetails both take a single card number and differ only in the returned
@@ -253,9 +240,9 @@ public interface ServerApi {
 
     public List<FeeZListEntity> getFeeDetails(String cardNo) throws OperationFailedException, JSONException;
 
-    public PagedResult<CardInfo> fetchMessages(String messageId) throws OperationFailedException, JSONException;
+    public PagedResult<CardInfo> fetchMessages(String cardNo) throws OperationFailedException, JSONException;
 
-    public ReportInfoEntity getReportInfo(String userId, String cardNo, String password) throws OperationFailedException, JSONException;
+    public ReportInfoEntity getReportInfo(String mobile, String cardNo, String name) throws OperationFailedException, JSONException;
 
-    public List<PrescriptionRecordEntity> getPrescriptionRecords(String page) throws OperationFailedException, JSONException;
+    public List<PrescriptionRecordEntity> getPrescriptionRecords(String patientId) throws OperationFailedException, JSONException;
 }
