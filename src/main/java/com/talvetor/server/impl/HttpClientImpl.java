@@ -1,6 +1,7 @@
 package com.talvetor.server.impl;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.inject.Inject;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
 @Singleton
 public class HttpClientImpl implements HttpClient {
     private final Application application;
-    private String serverHost;
+    private String hospitalCode;
     private String authentication;
     private String username;
     private String userId;
@@ -66,8 +67,8 @@ public class HttpClientImpl implements HttpClient {
             connection.setReadTimeout(30000);
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", contentType);
-            if (serverHost != null) {
-                connection.setRequestProperty("hospitalCode", serverHost);
+            if (hospitalCode != null) {
+                connection.setRequestProperty("hospitalCode", hospitalCode);
             }
             if (signedIn && authentication != null) {
                 connection.setRequestProperty("authentication", authentication);
@@ -91,12 +92,12 @@ public class HttpClientImpl implements HttpClient {
     }
 
     private SharedPreferences preferences() {
-        return application.getSharedPreferences("session", 0);
+        return application.getSharedPreferences("session", Context.MODE_PRIVATE);
     }
 
     @Override
     public void setServerHost(String hospitalCode) {
-        serverHost = hospitalCode;
+        this.hospitalCode = hospitalCode;
     }
 
     @Override
