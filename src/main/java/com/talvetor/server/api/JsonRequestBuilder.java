@@ -29,7 +29,7 @@ public interface JsonRequestBuilder {
 
     public JSONObject buildDeleteContactRequest(ContactEntity entity) throws JSONException;
 
-    public JSONObject buildTripleRequest(String contactId, String deviceKey, String orderId) throws JSONException;
+    public JSONObject buildTripleRequest(String contact, String content, String appInfo) throws JSONException;
 
     public JSONObject buildOrderSubmitRequest(OrderSubmitEntity entity, String premium) throws JSONException;
 
@@ -45,27 +45,27 @@ public interface JsonRequestBuilder {
      */
     public JSONObject buildPagedQueryRequest(String sessionId, int offset, int pageSize) throws JSONException;
 
-    public JSONObject buildRangeRequest(int minAge, int maxAge) throws JSONException;
+    public JSONObject buildRangeRequest(int start, int size) throws JSONException;
 
-    public JSONObject buildCoordinateRequest(int type, int offset) throws JSONException;
+    public JSONObject buildCoordinateRequest(int pageSize, int state) throws JSONException;
 
-    public JSONObject buildPagedStringRequest(String value, int min, int max) throws JSONException;
+    public JSONObject buildPagedStringRequest(String code, int level, int pageNo) throws JSONException;
 
     public JSONObject buildCodeRequest(String type) throws JSONException;
 
-    public JSONObject buildKeyValueTripleRequest(String orderId, String contactId, String query) throws JSONException;
+    public JSONObject buildKeyValueTripleRequest(String orderNo, String score, String comment) throws JSONException;
 
-    public JSONObject buildBindRequest(String deviceId, String idNo, String code) throws JSONException;
+    public JSONObject buildBindRequest(String patientId, String idCard, String contactNo) throws JSONException;
 
     public JSONObject buildIndexRequest(int type, int value) throws JSONException;
 
-    public JSONObject buildSearchRequest(String date, String orderNo, String subscribeDate) throws JSONException;
+    public JSONObject buildSearchRequest(String cardNo, String label, String name) throws JSONException;
 
     public JSONObject buildEmptyRequest();
 
     public JSONObject buildQueryRequest(String contactId) throws JSONException;
 
-    public JSONObject buildPagedSearchRequest(String type, int flag, int minPrice) throws JSONException;
+    public JSONObject buildPagedSearchRequest(String id, int start, int size) throws JSONException;
 
     public JSONObject buildPairRequest(String value, String orderNo) throws JSONException;
 
