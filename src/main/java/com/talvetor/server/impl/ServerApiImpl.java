@@ -461,11 +461,11 @@ public class ServerApiImpl implements ServerApi {
             JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("symptomUuid", symptom.uuid);
-        pamara.put("hospitalId", hospitalId);
+        JSONObject params = new JSONObject();
+        params.put("symptomUuid", symptom.uuid);
+        params.put("hospitalId", hospitalId);
 
-        JSONObject rootObj = client.request(ServerConfig.getDiagnoseBySymptomUrl(), pamara, false);
+        JSONObject rootObj = client.request(ServerConfig.getDiagnoseBySymptomUrl(), params, false);
         return resultHandler.parseDiagnose(rootObj);
     }
 
@@ -474,12 +474,12 @@ public class ServerApiImpl implements ServerApi {
             JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("diagnoseUuid", diagnose.uuid);
-        pamara.put("isSelect", diagnose.selected);
-        pamara.put("hospitalId", hospitalId);
+        JSONObject params = new JSONObject();
+        params.put("diagnoseUuid", diagnose.uuid);
+        params.put("isSelect", diagnose.selected);
+        params.put("hospitalId", hospitalId);
 
-        JSONObject rootObj = client.request(ServerConfig.getSaveDiagnoseUrl(), pamara, false);
+        JSONObject rootObj = client.request(ServerConfig.getSaveDiagnoseUrl(), params, false);
         return resultHandler.parseDiagnose(rootObj);
 
     }
@@ -488,11 +488,11 @@ public class ServerApiImpl implements ServerApi {
     public PagedResult<CardInfo> fetchMessages(String cardNo) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospitalId", "");
-        pamara.put("cardNo", cardNo);
+        JSONObject params = new JSONObject();
+        params.put("hospitalId", "");
+        params.put("cardNo", cardNo);
 
-        JSONObject rootObj = client.request(ServerConfig.getFetchMessagesUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getFetchMessagesUrl(), params, true);
         return resultHandler.parseMessagePage(rootObj);
     }
 
@@ -500,11 +500,11 @@ public class ServerApiImpl implements ServerApi {
     public ReportDetailInfoEntity getReportDetail(ReportEntity entity) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospitalId", "");
-        pamara.put("reportId", entity.reportId);
+        JSONObject params = new JSONObject();
+        params.put("hospitalId", "");
+        params.put("reportId", entity.reportId);
 
-        JSONObject rootObj = client.request(ServerConfig.getReportDetailUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getReportDetailUrl(), params, true);
         return resultHandler.parseReportDetail(rootObj);
     }
 
@@ -541,13 +541,13 @@ public class ServerApiImpl implements ServerApi {
     @Override
     public PagedList<CareItemEntity> fetchPagedItems(int pageNo, int pageSize, int type)
             throws OperationFailedException, JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("pageNo", pageNo).put("pageSize", pageSize);
+        JSONObject params = new JSONObject();
+        params.put("pageNo", pageNo).put("pageSize", pageSize);
         // A negative type leaves out the "state" key entirely. Zero and positive values are sent.
         if (type >= 0) {
-            pamara.put("state", type);
+            params.put("state", type);
         }
-        JSONObject rootObject = client.request(ServerConfig.getFetchPagedItemsUrl(), pamara, true);
+        JSONObject rootObject = client.request(ServerConfig.getFetchPagedItemsUrl(), params, true);
         return resultHandler.parsePagedItems(rootObject);
     }
 
@@ -569,11 +569,11 @@ public class ServerApiImpl implements ServerApi {
 
     @Override
     public int countByUser(String cardNo, long patientId) throws OperationFailedException, JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("extend", cardNo);
-        pamara.put("patientId", patientId);
+        JSONObject params = new JSONObject();
+        params.put("extend", cardNo);
+        params.put("patientId", patientId);
 
-        JSONObject rootObj = client.request(ServerConfig.getCountByUserUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getCountByUserUrl(), params, true);
         return resultHandler.parseStatusCode(rootObj);
     }
 
@@ -588,70 +588,70 @@ public class ServerApiImpl implements ServerApi {
     @Override
     public List<ShiftTable> getShiftTables(String deptId, String doctorId, int flag)
             throws OperationFailedException, ParseException, JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospDeptId", deptId);
-        pamara.put("doctorId", doctorId);
-        pamara.put("type", flag);
+        JSONObject params = new JSONObject();
+        params.put("hospDeptId", deptId);
+        params.put("doctorId", doctorId);
+        params.put("type", flag);
 
-        JSONObject rootObj = client.request(ServerConfig.getShiftTablesUrl(), pamara, false);
+        JSONObject rootObj = client.request(ServerConfig.getShiftTablesUrl(), params, false);
         return resultHandler.parseShiftTables(rootObj);
     }
 
     @Override
     public List<JiuZhenKaEntity> getJiuZhenKa(String hospitalId, long patientId) throws OperationFailedException,
             JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("patientId", patientId);
+        JSONObject params = new JSONObject();
+        params.put("patientId", patientId);
 
-        JSONObject rootObj = client.request(ServerConfig.getJiuZhenKaUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getJiuZhenKaUrl(), params, true);
         return resultHandler.parseJiuZhenKaList(rootObj);
     }
 
     @Override
     public List<JiuZhenKaEntity> queryJiuZhenKa(String hospitalId, long patientId) throws OperationFailedException,
             JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospitalId", hospitalId);
-        pamara.put("patientId", patientId);
+        JSONObject params = new JSONObject();
+        params.put("hospitalId", hospitalId);
+        params.put("patientId", patientId);
 
-        JSONObject rootObj = client.request(ServerConfig.getJiuZhenKaByDateUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getJiuZhenKaByDateUrl(), params, true);
         return resultHandler.parseJiuZhenKaList(rootObj);
     }
 
     @Override
     public String getToken(String hospitalId, long patientId) throws OperationFailedException, JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospitalId", hospitalId);
-        pamara.put("patientId", patientId);
+        JSONObject params = new JSONObject();
+        params.put("hospitalId", hospitalId);
+        params.put("patientId", patientId);
 
-        JSONObject rootObj = client.request(ServerConfig.getTokenUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getTokenUrl(), params, true);
         return resultHandler.parseStringResult(rootObj);
     }
 
     @Override
     public void updateStatus(String mobile, String captchaContent, int operation) throws OperationFailedException,
             JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("mobile", mobile);
-        pamara.put("checkCode", captchaContent);
-        pamara.put("type", operation);
+        JSONObject params = new JSONObject();
+        params.put("mobile", mobile);
+        params.put("checkCode", captchaContent);
+        params.put("type", operation);
 
-        JSONObject rootObj = client.request(ServerConfig.getUpdateStatusUrl(), pamara, false);
+        JSONObject rootObj = client.request(ServerConfig.getUpdateStatusUrl(), params, false);
         resultHandler.handleDelete(rootObj);
     }
 
     @Override
     public int createAppointment(String orderNo, String idCardNo, String cardNo, String name, String mobile,
             int type) throws OperationFailedException, JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("orderNo", orderNo);
-        pamara.put("idcardNo", idCardNo);
-        pamara.put("jkkNo", cardNo);
-        pamara.put("name", name);
-        pamara.put("mobile", mobile);
-        pamara.put("type", type);
+        JSONObject params = new JSONObject();
+        params.put("orderNo", orderNo);
+        params.put("idcardNo", idCardNo);
+        params.put("jkkNo", cardNo);
+        params.put("name", name);
+        params.put("mobile", mobile);
+        params.put("type", type);
 
-        JSONObject rootObj = client.request(ServerConfig.getCreateAppointmentUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getCreateAppointmentUrl(), params, true);
         return resultHandler.parseIntResult(rootObj);
     }
 
@@ -668,36 +668,36 @@ public class ServerApiImpl implements ServerApi {
         // are ignored on that path.
         if (param.getSearchType() == 2) {
 
-            JSONObject pamara = new JSONObject();
-            pamara.put("hospDeptId", param.getDepartment());
+            JSONObject params = new JSONObject();
+            params.put("hospDeptId", param.getDepartment());
 
-            rootObj = client.request(ServerConfig.getDoctorSearchByDeptUrl(), pamara, false);
+            rootObj = client.request(ServerConfig.getDoctorSearchByDeptUrl(), params, false);
             result = resultHandler.parseDoctorSearchPage(rootObj);
 
         } else {
 
             // Any other search type sends paging, keyword and text filters every time.
-            JSONObject pamara = new JSONObject();
-            pamara.put("pageNo", param.getPageNo());
-            pamara.put("pageSize", param.getPageSize());
-            pamara.put("q", param.getKeyword());
-            pamara.put("doctor", param.getDoctor());
-            pamara.put("hospital", param.getHospital());
-            pamara.put("department", param.getDepartment());
+            JSONObject params = new JSONObject();
+            params.put("pageNo", param.getPageNo());
+            params.put("pageSize", param.getPageSize());
+            params.put("q", param.getKeyword());
+            params.put("doctor", param.getDoctor());
+            params.put("hospital", param.getHospital());
+            params.put("department", param.getDepartment());
             // Area, contract and haoyuan are sent only when they are zero or more, so a negative
             // value leaves the key out. committee is always sent.
             if (param.getArea() >= 0) {
-                pamara.put("area", param.getArea());
+                params.put("area", param.getArea());
             }
             if (param.getContract() >= 0) {
-                pamara.put("contract", param.getContract());
+                params.put("contract", param.getContract());
             }
             if (param.getHaoyuan() >= 0) {
-                pamara.put("haoyuan", param.getHaoyuan());
+                params.put("haoyuan", param.getHaoyuan());
             }
-            pamara.put("committee", param.getCommittee());
+            params.put("committee", param.getCommittee());
 
-            rootObj = client.request(ServerConfig.getSearchUrl(), pamara, false);
+            rootObj = client.request(ServerConfig.getSearchUrl(), params, false);
             result = resultHandler.parseDoctorPage(rootObj);
         }
 
@@ -800,10 +800,10 @@ public class ServerApiImpl implements ServerApi {
     public DepartmentDetailEntity getDepartmentDetail(String identifier) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospDeptId", identifier);
+        JSONObject params = new JSONObject();
+        params.put("hospDeptId", identifier);
 
-        JSONObject rootObj = client.request(ServerConfig.getDepartmentDetailUrl(), pamara, false);
+        JSONObject rootObj = client.request(ServerConfig.getDepartmentDetailUrl(), params, false);
         return resultHandler.parseDepartmentDetail(rootObj);
     }
 
@@ -811,10 +811,10 @@ public class ServerApiImpl implements ServerApi {
     public List<DoctorDeptId> getDoctorsByDept(String identifier) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospDeptId", identifier);
+        JSONObject params = new JSONObject();
+        params.put("hospDeptId", identifier);
 
-        JSONObject rootObj = client.request(ServerConfig.getDoctorsByDeptUrl(), pamara, false);
+        JSONObject rootObj = client.request(ServerConfig.getDoctorsByDeptUrl(), params, false);
         return resultHandler.parseDoctorDeptIds(rootObj);
     }
 
@@ -822,10 +822,10 @@ public class ServerApiImpl implements ServerApi {
     public List<DeptImgsEntity> getDeptImages(String identifier) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospDeptId", identifier);
+        JSONObject params = new JSONObject();
+        params.put("hospDeptId", identifier);
 
-        JSONObject rootObj = client.request(ServerConfig.getDeptImagesUrl(), pamara, false);
+        JSONObject rootObj = client.request(ServerConfig.getDeptImagesUrl(), params, false);
         return resultHandler.parseDeptImages(rootObj);
     }
 
@@ -833,10 +833,10 @@ public class ServerApiImpl implements ServerApi {
     public List<FeeMListEntity> getFeeMList(String cardNo) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("cardNo", cardNo);
+        JSONObject params = new JSONObject();
+        params.put("cardNo", cardNo);
 
-        JSONObject rootObj = client.request(ServerConfig.getFeeSummariesUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getFeeSummariesUrl(), params, true);
         return resultHandler.parseFeeMList(rootObj);
     }
 
@@ -844,34 +844,34 @@ public class ServerApiImpl implements ServerApi {
     public List<FeeZListEntity> getFeeDetails(String cardNo) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject pamara = new JSONObject();
-        pamara.put("cardNo", cardNo);
+        JSONObject params = new JSONObject();
+        params.put("cardNo", cardNo);
 
-        JSONObject rootObj = client.request(ServerConfig.getFeeDetailsUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getFeeDetailsUrl(), params, true);
         return resultHandler.parseFeeZList(rootObj);
     }
 
     @Override
     public List<FeeZItemEntity> getFeeItemDetails(String cardNo, String hospitalizedNumber)
             throws OperationFailedException, JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("cardNo", cardNo);
-        pamara.put("hospitalizedNumber", hospitalizedNumber);
+        JSONObject params = new JSONObject();
+        params.put("cardNo", cardNo);
+        params.put("hospitalizedNumber", hospitalizedNumber);
 
-        JSONObject rootObj = client.request(ServerConfig.getFeeItemDetailsUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getFeeItemDetailsUrl(), params, true);
         return resultHandler.parseFeeZItems(rootObj);
     }
 
     @Override
     public List<FeeMListEntity> getFeeItems(String cardNo, String deptId, String costDate, String invoiceCode)
             throws OperationFailedException, JSONException {
-        JSONObject pamara = new JSONObject();
-        pamara.put("cardNo", cardNo);
-        pamara.put("deptId", deptId);
-        pamara.put("costDate", costDate);
-        pamara.put("invoiceCode", invoiceCode);
+        JSONObject params = new JSONObject();
+        params.put("cardNo", cardNo);
+        params.put("deptId", deptId);
+        params.put("costDate", costDate);
+        params.put("invoiceCode", invoiceCode);
 
-        JSONObject rootObj = client.request(ServerConfig.getFeeItemsUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getFeeItemsUrl(), params, true);
         return resultHandler.parseFeeMList(rootObj);
     }
 
@@ -994,13 +994,13 @@ public class ServerApiImpl implements ServerApi {
     
     @Override
     public ReportInfoEntity getReportInfo(String mobile, String cardNo, String name) throws OperationFailedException, JSONException{
-        JSONObject pamara = new JSONObject();
-        pamara.put("hospitalId", "");
-        pamara.put("mobile", mobile);
-        pamara.put("cardNo", cardNo);
-        pamara.put("name", name);
+        JSONObject params = new JSONObject();
+        params.put("hospitalId", "");
+        params.put("mobile", mobile);
+        params.put("cardNo", cardNo);
+        params.put("name", name);
         
-        JSONObject rootObj = client.request(ServerConfig.getReportInfoUrl(), pamara, true);
+        JSONObject rootObj = client.request(ServerConfig.getReportInfoUrl(), params, true);
         return resultHandler.parseReportInfo(rootObj);
     }
 
