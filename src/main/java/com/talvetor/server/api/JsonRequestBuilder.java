@@ -19,7 +19,7 @@ public interface JsonRequestBuilder {
     /**
      * ts is an int here, so a long value must be narrowed before it is passed in.
      */
-    public JSONObject buildNumberRequest(String orderId, int ts) throws JSONException;
+    public JSONObject buildMobileTypeRequest(String orderId, int ts) throws JSONException;
 
     public JSONObject buildOrderRequest(OrderSubmitEntity entity) throws JSONException;
 
@@ -29,11 +29,11 @@ public interface JsonRequestBuilder {
 
     public JSONObject buildDeleteContactRequest(ContactEntity entity) throws JSONException;
 
-    public JSONObject buildTripleRequest(String contact, String content, String appInfo) throws JSONException;
+    public JSONObject buildFeedbackRequest(String contact, String content, String appInfo) throws JSONException;
 
     public JSONObject buildOrderSubmitRequest(OrderSubmitEntity entity, String premium) throws JSONException;
 
-    public JSONObject buildKeyValueRequest(String oldValue, String newValue) throws JSONException;
+    public JSONObject buildMobilePasswordRequest(String oldValue, String newValue) throws JSONException;
 
     public JSONObject buildPersonalInfoRequest(PersonalInfo info, String saveValue) throws JSONException;
 
@@ -47,40 +47,35 @@ public interface JsonRequestBuilder {
 
     public JSONObject buildRangeRequest(int start, int size) throws JSONException;
 
-    public JSONObject buildCoordinateRequest(int pageSize, int state) throws JSONException;
+    public JSONObject buildPageSizeStateRequest(int pageSize, int state) throws JSONException;
 
     public JSONObject buildPagedStringRequest(String code, int level, int pageNo) throws JSONException;
 
     public JSONObject buildCodeRequest(String type) throws JSONException;
 
-    public JSONObject buildKeyValueTripleRequest(String orderNo, String score, String comment) throws JSONException;
+    public JSONObject buildCommentRequest(String orderNo, String score, String comment) throws JSONException;
 
     public JSONObject buildBindRequest(String patientId, String idCard, String contactNo) throws JSONException;
 
     public JSONObject buildIndexRequest(int type, int value) throws JSONException;
 
-    public JSONObject buildSearchRequest(String cardNo, String label, String name) throws JSONException;
+    public JSONObject buildCancelAppointmentRequest(String cardNo, String label, String name) throws JSONException;
 
     public JSONObject buildEmptyRequest();
 
-    public JSONObject buildQueryRequest(String contactId) throws JSONException;
+    public JSONObject buildContactIdRequest(String contactId) throws JSONException;
 
     public JSONObject buildPagedSearchRequest(String id, int start, int size) throws JSONException;
 
-    public JSONObject buildPairRequest(String value, String orderNo) throws JSONException;
+    public JSONObject buildUsernamePasswordRequest(String value, String orderNo) throws JSONException;
 
-    /**
-     * buildDetailRequest, buildNameRequest, buildLookupRequest, buildStatusRequest,
-     * buildIdRequest, buildCodeRequest and buildQueryRequest each take one String. Picking the
-     * wrong one compiles.
-     */
-    public JSONObject buildDetailRequest(String param) throws JSONException;
+    public JSONObject buildPresNoRequest(String param) throws JSONException;
 
-    public JSONObject buildNameRequest(String param) throws JSONException;
+    public JSONObject buildAppointmentNoRequest(String param) throws JSONException;
 
-    public JSONObject buildLookupRequest(String query) throws JSONException;
+    public JSONObject buildPatientIdRequest(String query) throws JSONException;
 
-    public JSONObject buildStatusRequest(String param) throws JSONException;
+    public JSONObject buildOrderNoRequest(String param) throws JSONException;
 
     public JSONObject buildPatientRecordRequest(String patientId, String hospitalId) throws JSONException;
 

@@ -44,7 +44,7 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
     }
 
     @Override
-    public JSONObject buildNumberRequest(String mobile, int type) throws JSONException {
+    public JSONObject buildMobileTypeRequest(String mobile, int type) throws JSONException {
         return new JSONObject().put("mobile", mobile).put("type", type);
     }
 
@@ -65,11 +65,11 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
 
     @Override
     public JSONObject buildDeleteContactRequest(ContactEntity entity) throws JSONException {
-        return buildQueryRequest(entity.getContactId());
+        return buildContactIdRequest(entity.getContactId());
     }
 
     @Override
-    public JSONObject buildTripleRequest(String contact, String content, String appInfo) throws JSONException {
+    public JSONObject buildFeedbackRequest(String contact, String content, String appInfo) throws JSONException {
         return new JSONObject().put("contact", contact).put("content", content).put("appInfo", appInfo);
     }
 
@@ -79,7 +79,7 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
     }
 
     @Override
-    public JSONObject buildKeyValueRequest(String mobile, String password) throws JSONException {
+    public JSONObject buildMobilePasswordRequest(String mobile, String password) throws JSONException {
         return new JSONObject().put("mobile", mobile).put("password", password);
     }
 
@@ -104,7 +104,7 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
     }
 
     @Override
-    public JSONObject buildCoordinateRequest(int pageSize, int state) throws JSONException {
+    public JSONObject buildPageSizeStateRequest(int pageSize, int state) throws JSONException {
         return new JSONObject().put("pageSize", pageSize).put("state", state);
     }
 
@@ -119,7 +119,7 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
     }
 
     @Override
-    public JSONObject buildKeyValueTripleRequest(String orderNo, String score, String comment) throws JSONException {
+    public JSONObject buildCommentRequest(String orderNo, String score, String comment) throws JSONException {
         return new JSONObject().put("orderNo", orderNo).put("score", score).put("comment", comment);
     }
 
@@ -134,7 +134,7 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
     }
 
     @Override
-    public JSONObject buildSearchRequest(String cardNo, String label, String name) throws JSONException {
+    public JSONObject buildCancelAppointmentRequest(String cardNo, String label, String name) throws JSONException {
         return new JSONObject().put("cardNo", cardNo).put("label", label).put("name", name);
     }
 
@@ -144,7 +144,7 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
     }
 
     @Override
-    public JSONObject buildQueryRequest(String contactId) throws JSONException {
+    public JSONObject buildContactIdRequest(String contactId) throws JSONException {
         return new JSONObject().put("contactId", contactId);
     }
 
@@ -154,27 +154,27 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
     }
 
     @Override
-    public JSONObject buildPairRequest(String username, String password) throws JSONException {
+    public JSONObject buildUsernamePasswordRequest(String username, String password) throws JSONException {
         return new JSONObject().put("username", username).put("password", password);
     }
 
     @Override
-    public JSONObject buildDetailRequest(String presNo) throws JSONException {
+    public JSONObject buildPresNoRequest(String presNo) throws JSONException {
         return new JSONObject().put("presNo", presNo);
     }
 
     @Override
-    public JSONObject buildNameRequest(String appointmentNo) throws JSONException {
+    public JSONObject buildAppointmentNoRequest(String appointmentNo) throws JSONException {
         return new JSONObject().put("appointmentNo", appointmentNo);
     }
 
     @Override
-    public JSONObject buildLookupRequest(String patientId) throws JSONException {
+    public JSONObject buildPatientIdRequest(String patientId) throws JSONException {
         return new JSONObject().put("patientId", patientId);
     }
 
     @Override
-    public JSONObject buildStatusRequest(String orderNo) throws JSONException {
+    public JSONObject buildOrderNoRequest(String orderNo) throws JSONException {
         return new JSONObject().put("orderNo", orderNo);
     }
 

@@ -161,7 +161,7 @@ public class ServerApiImpl implements ServerApi {
             e.printStackTrace();
         }
         JSONObject rootObj = client.request(ServerConfig.getSendFeedbackUrl(),
-                generator.buildTripleRequest(contact, content, appInfo), false);
+                generator.buildFeedbackRequest(contact, content, appInfo), false);
         // Throws through the parser when the server reports a failure.
         resultHandler.verifyResponse(rootObj);
     }
@@ -171,7 +171,7 @@ public class ServerApiImpl implements ServerApi {
         refreshConfigIfNeeded();
 
         JSONObject rootObj = client.request(ServerConfig.getUpdateSettingUrl(),
-                generator.buildNumberRequest(mobile, type), false);
+                generator.buildMobileTypeRequest(mobile, type), false);
         resultHandler.handleUpdate(rootObj);
     }
 
@@ -199,7 +199,7 @@ public class ServerApiImpl implements ServerApi {
         }
         JSONObject rootObj =
                 client.request(ServerConfig.getSubmitCommentUrl(),
-                        generator.buildKeyValueTripleRequest(orderNo, score, comment), false);
+                        generator.buildCommentRequest(orderNo, score, comment), false);
         resultHandler.handleCancel(rootObj);
     }
 
@@ -228,7 +228,7 @@ public class ServerApiImpl implements ServerApi {
         }
         JSONObject rootObj =
                 client.request(ServerConfig.getResetPasswordUrl(),
-                        generator.buildKeyValueRequest(mobile, password), true);
+                        generator.buildMobilePasswordRequest(mobile, password), true);
         resultHandler.handleReset(rootObj);
     }
 
@@ -238,7 +238,7 @@ public class ServerApiImpl implements ServerApi {
 
         // The response is checked by handleSave before any credential is stored.
         JSONObject rootObj = client.request(ServerConfig.getBindAccountUrl(),
-                generator.buildPairRequest(username, password), false);
+                generator.buildUsernamePasswordRequest(username, password), false);
         resultHandler.handleSave(rootObj);
         // getString throws JSONException when "authentication" is absent, so no client state
         // changes in that case. userId uses optString, so a missing userId does not stop the
@@ -307,7 +307,7 @@ public class ServerApiImpl implements ServerApi {
         refreshConfigIfNeeded();
 
         JSONObject rootObj = client.request(ServerConfig.getAppointmentOrderUrl(),
-                generator.buildStatusRequest(orderNo), true);
+                generator.buildOrderNoRequest(orderNo), true);
         return resultHandler.parseAppointmentOrder(rootObj);
 
     }
@@ -368,7 +368,7 @@ public class ServerApiImpl implements ServerApi {
         refreshConfigIfNeeded();
 
         JSONObject rootObj = client.request(ServerConfig.getCancelAppointmentUrl(),
-                generator.buildSearchRequest(cardNo, label, name), false);
+                generator.buildCancelAppointmentRequest(cardNo, label, name), false);
         resultHandler.handleCancel(rootObj);
     }
 
@@ -393,7 +393,7 @@ public class ServerApiImpl implements ServerApi {
     public ContactEntity getContact(String contactId) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject rootObj = client.request(ServerConfig.getContactUrl(), generator.buildQueryRequest(contactId), true);
+        JSONObject rootObj = client.request(ServerConfig.getContactUrl(), generator.buildContactIdRequest(contactId), true);
         return resultHandler.parseContact(rootObj);
     }
 
@@ -419,7 +419,7 @@ public class ServerApiImpl implements ServerApi {
     public void cancelOrder(String appointmentNo) throws OperationFailedException, JSONException {
         refreshConfigIfNeeded();
 
-        JSONObject rootObj = client.request(ServerConfig.getCancelOrderUrl(), generator.buildNameRequest(appointmentNo),
+        JSONObject rootObj = client.request(ServerConfig.getCancelOrderUrl(), generator.buildAppointmentNoRequest(appointmentNo),
                 true);
         resultHandler.handleReport(rootObj);
     }
@@ -937,7 +937,7 @@ public class ServerApiImpl implements ServerApi {
     public List<PrescriptionRecordEntity> getPrescriptionRecords(String patientId) throws OperationFailedException, JSONException{
         refreshConfigIfNeeded();
         
-        JSONObject rootObject = client.request(ServerConfig.getPrescriptionRecordsUrl(), generator.buildLookupRequest(patientId), true);
+        JSONObject rootObject = client.request(ServerConfig.getPrescriptionRecordsUrl(), generator.buildPatientIdRequest(patientId), true);
         
         return resultHandler.parsePrescriptionRecords(rootObject);
     }
@@ -946,7 +946,7 @@ public class ServerApiImpl implements ServerApi {
     public PrescriptionInfoEntity getPrescriptionInfo(String presNo) throws OperationFailedException, JSONException{
         refreshConfigIfNeeded();
         
-        JSONObject rootObject = client.request(ServerConfig.getPrescriptionInfoUrl(), generator.buildDetailRequest(presNo), true);
+        JSONObject rootObject = client.request(ServerConfig.getPrescriptionInfoUrl(), generator.buildPresNoRequest(presNo), true);
         
         return resultHandler.parsePrescriptionInfo(rootObject);
     }
@@ -977,9 +977,9 @@ public class ServerApiImpl implements ServerApi {
             ParseException, JSONException {
         refreshConfigIfNeeded();
 
-        // Same URL again, built with buildCoordinateRequest from pageSize and state.
+        // Same URL again, built with buildPageSizeStateRequest from pageSize and state.
         JSONObject rootObj = client.request(ServerConfig.getAppointmentOrdersUrl(),
-                generator.buildCoordinateRequest(pageSize, state), true);
+                generator.buildPageSizeStateRequest(pageSize, state), true);
         return resultHandler.parseAppointmentOrders(rootObj);
     }
 
