@@ -16,34 +16,31 @@ public interface JsonRequestBuilder {
 
     public JSONObject buildPagedRequest(int size, int page) throws JSONException;
 
-    /**
-     * ts is an int here, so a long value must be narrowed before it is passed in.
-     */
-    public JSONObject buildMobileTypeRequest(String orderId, int ts) throws JSONException;
+    public JSONObject buildMobileTypeRequest(String mobile, int type) throws JSONException;
 
     public JSONObject buildOrderRequest(OrderSubmitEntity entity) throws JSONException;
 
     public JSONObject buildContactRequest(ContactEntity entity) throws JSONException;
 
-    public JSONObject buildIdRequest(String patientId) throws JSONException;
+    public JSONObject buildIdRequest(String id) throws JSONException;
 
     public JSONObject buildDeleteContactRequest(ContactEntity entity) throws JSONException;
 
     public JSONObject buildFeedbackRequest(String contact, String content, String appInfo) throws JSONException;
 
-    public JSONObject buildOrderSubmitRequest(OrderSubmitEntity entity, String premium) throws JSONException;
+    public JSONObject buildOrderSubmitRequest(OrderSubmitEntity entity, String extraInfo) throws JSONException;
 
-    public JSONObject buildMobilePasswordRequest(String oldValue, String newValue) throws JSONException;
+    public JSONObject buildMobilePasswordRequest(String mobile, String password) throws JSONException;
 
-    public JSONObject buildPersonalInfoRequest(PersonalInfo info, String saveValue) throws JSONException;
+    public JSONObject buildPersonalInfoRequest(PersonalInfo info, String checkCode) throws JSONException;
 
-    public JSONObject buildContactUpdateRequest(ContactEntity entity, String userKey) throws JSONException;
+    public JSONObject buildContactUpdateRequest(ContactEntity entity, String extraInfo) throws JSONException;
 
     /**
-     * The order here is offset then pageSize, while buildPagedRequest takes size then page. All of
+     * The order here is pageNo then pageSize, while buildPagedRequest takes size then page. All of
      * them are int, so a wrong order still compiles.
      */
-    public JSONObject buildPagedQueryRequest(String sessionId, int offset, int pageSize) throws JSONException;
+    public JSONObject buildPagedQueryRequest(String type, int pageNo, int pageSize) throws JSONException;
 
     public JSONObject buildRangeRequest(int start, int size) throws JSONException;
 
@@ -51,13 +48,13 @@ public interface JsonRequestBuilder {
 
     public JSONObject buildPagedStringRequest(String code, int level, int pageNo) throws JSONException;
 
-    public JSONObject buildCodeRequest(String type) throws JSONException;
+    public JSONObject buildCodeRequest(String code) throws JSONException;
 
     public JSONObject buildCommentRequest(String orderNo, String score, String comment) throws JSONException;
 
     public JSONObject buildBindRequest(String patientId, String idCard, String contactNo) throws JSONException;
 
-    public JSONObject buildIndexRequest(int type, int value) throws JSONException;
+    public JSONObject buildIndexRequest(int type, int index) throws JSONException;
 
     public JSONObject buildCancelAppointmentRequest(String cardNo, String label, String name) throws JSONException;
 
@@ -67,15 +64,15 @@ public interface JsonRequestBuilder {
 
     public JSONObject buildPagedSearchRequest(String id, int start, int size) throws JSONException;
 
-    public JSONObject buildUsernamePasswordRequest(String value, String orderNo) throws JSONException;
+    public JSONObject buildUsernamePasswordRequest(String username, String password) throws JSONException;
 
-    public JSONObject buildPresNoRequest(String param) throws JSONException;
+    public JSONObject buildPresNoRequest(String presNo) throws JSONException;
 
-    public JSONObject buildAppointmentNoRequest(String param) throws JSONException;
+    public JSONObject buildAppointmentNoRequest(String appointmentNo) throws JSONException;
 
-    public JSONObject buildPatientIdRequest(String query) throws JSONException;
+    public JSONObject buildPatientIdRequest(String patientId) throws JSONException;
 
-    public JSONObject buildOrderNoRequest(String param) throws JSONException;
+    public JSONObject buildOrderNoRequest(String orderNo) throws JSONException;
 
     public JSONObject buildPatientRecordRequest(String patientId, String hospitalId) throws JSONException;
 
